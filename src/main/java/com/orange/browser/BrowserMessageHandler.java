@@ -1,0 +1,143 @@
+package com.orange.browser;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import dep.browser.provider.BrowserStore;
+
+import java.util.HashMap;
+
+/**
+ * Main-thread dispatcher for browser messages. Code 102 carries replies to requestFocusNodeHref:
+ * msg.arg1 names the context-menu action and msg.obj is a map holding the requesting WebView.
+ */
+class BrowserMessageHandler extends Handler {
+    final BrowserController browser;
+
+    BrowserMessageHandler(BrowserController browserController) {
+        this.browser = browserController;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 102:
+                Bundle data = msg.getData();
+                String str = (String) data.get("url");
+                String str2 = (String) data.get("title");
+                String str3 = (String) data.get("src");
+                // An empty url falls back to the image src, so image-only nodes still work. A null
+                // url does not fall back.
+                if ("".equals(str)) {
+                    str = str3;
+                }
+                if (!TextUtils.isEmpty(str)) {
+                    WebView webView = (WebView) ((HashMap) msg.obj).get("webview");
+                    // Replies from a WebView that is no longer current are dropped, so a tab
+                    // switch cannot act on the wrong page.
+                    if (this.browser.getCurrentWebView() == webView) {
+                        switch (msg.arg1) {
+                            case R.id.open_context_menu_id:
+                                this.browser.loadUrl(str);
+                                return;
+                            case R.id.bookmark_context_menu_id:
+                                Intent intent = new Intent(this.browser.activity, AddBookmarkPage.class);
+                                intent.putExtra("url", str);
+                                intent.putExtra("title", str2);
+                                this.browser.activity.startActivity(intent);
+                                return;
+                            case R.id.share_link_context_menu_id:
+                                // The url is quoted as an SQL literal, so quotes inside it cannot
+                                // break the selection.
+                                StringBuilder stringBuilder = new StringBuilder("url = ");
+                                DatabaseUtils.appendEscapedSQLString(stringBuilder, str);
+                                Cursor cursor = this.browser.activity.getContentResolver().query(BrowserStore.BOOKMARKS_URI, BrowserStore.HISTORY_PROJECTION, stringBuilder.toString(), null, null);
+                                if (cursor.moveToFirst()) {
+                                    // Columns 5, 6 and 7 are read by position from
+                                    // HISTORY_PROJECTION, so changing that projection's order
+                                    // breaks this. Null blobs give null images.
+                                    String string = cursor.getString(5);
+                                    byte[] blob = cursor.getBlob(6);
+                                    Bitmap favicon = blob != null ? BitmapFactory.decodeByteArray(blob, 0, blob.length) : null;
+                                    blob = cursor.getBlob(7);
+                                    Bitmap thumbnail = blob != null ? BitmapFactory.decodeByteArray(blob, 0, blob.length) : null;
+                                    cursor.close();
+                                    BrowserController.sharePage(this.browser.activity, string, str, favicon, thumbnail);
+                                    return;
+                                }
+                                // When no bookmark row matches, the url is shared as plain text
+                                // instead.
+                                cursor.close();
+                                BrowserStore.shareText(this.browser.activity, str, this.browser.activity.getString(R.string.choosertitle_sharevia));
+                                return;
+                            case R.id.copy_link_context_menu_id:
+                                this.browser.copyToClipboard(str);
+                                return;
+                            case R.id.view_image_context_menu_id:
+                                this.browser.loadUrl(str3);
+                                return;
+                            case R.id.open_newtab_context_menu_id:
+                                BrowserTab currentTab = BrowserController.tabControl.getCurrentTab();
+                                this.browser.openTab(str, currentTab, !this.browser.settings.openInBackground(), true);
+                                return;
+                            case R.id.save_link_context_menu_id:
+                            case R.id.download_context_menu_id:
+                                DownloadHelper.startDownload(this.browser.activity, str, null, null, null, false);
+                                return;
+                            default:
+                                return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 107:
+                // Releases the wake lock only if it is still held, and only in that case stops
+                // loading in all tabs.
+                if (this.browser.wakeLock != null && this.browser.wakeLock.isHeld()) {
+                    this.browser.wakeLock.release();
+                    BrowserController.tabControl.stopAllLoading();
+                    return;
+                }
+                return;
+            case 108:
+                BrowserTab browserTab = (BrowserTab) msg.obj;
+                if (browserTab != null) {
+                    this.browser.updateTabThumbnail(browserTab);
+                    return;
+                }
+                return;
+            case 201:
+                this.browser.showPage(BrowserPage.Bookmarks);
+                return;
+            case 1001:
+                this.browser.loadUrl((String) msg.obj);
+                return;
+            case 1002:
+                this.browser.stopLoading();
+                return;
+            case 1003:
+                BrowserTab browserTab2 = (BrowserTab) msg.obj;
+                if (browserTab2 != null) {
+                    browserTab2.reload();
+                    return;
+                }
+                return;
+            case 1004:
+                String str4 = (String) msg.obj;
+                // Unlike 1001, this loads straight through the current tab's own loadUrl.
+                BrowserController.tabControl.getCurrentTab().loadUrl(str4);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.orange.browser;
+
+import android.view.MenuItem;
+
+/**
+ * Copies text to the clipboard. The MenuItem is unused, so other listeners call this with null.
+ */
+class CopyLinkMenuListener implements MenuItem.OnMenuItemClickListener {
+    final BrowserController browser;
+    private CharSequence text;
+
+    public CopyLinkMenuListener(BrowserController browserController, CharSequence charSequence) {
+        this.browser = browserController;
+        this.text = charSequence;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        this.browser.copyToClipboard(this.text);
+        return true;
+    }
+}

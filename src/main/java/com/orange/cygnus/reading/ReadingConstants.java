@@ -1,0 +1,5 @@
+package com.orange.cygnus.reading;
+
+public final class ReadingConstants {
+
+}

@@ -1,0 +1,28 @@
+package com.orange.cygnus.reading.activity;
+
+import android.view.View;
+
+class DeleteArticlesClickListener implements View.OnClickListener {
+
+	final ReadingListActivity activity;
+	
+	DeleteArticlesClickListener(ReadingListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Outside edit mode the click is ignored. The confirm dialog gets fragmentCallback; a show
+		// failure is logged and no dialog appears.
+		if (activity.isEditing()) {
+			final ReadingListActivity.DeleteArticlesAlertDialogFragment fragement = new ReadingListActivity.DeleteArticlesAlertDialogFragment();
+			try {
+				fragement.setListener(activity.fragmentCallback);
+				fragement.a(activity.d(), "alert-delete");
+			} catch (IllegalStateException e) {
+				com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+			}
+		}
+	}
+
+}

@@ -1,0 +1,117 @@
+package com.orange.cygnus.reading.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.ResourceIds;
+import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
+import com.orange.cygnus.reading.ui.ReadingTaskManager;
+import com.orange.cygnus.reading.ui.StringArrayTask;
+
+/**
+ * Deletes the given rows while a non-cancelable wait dialog is shown; the dialog needs an Activity
+ * context.
+ */
+class DeleteItemsTask extends StringArrayTask implements com.dailystudio.f.c {
+
+private ProgressDialog progressDialog;
+private Context context;
+
+public DeleteItemsTask (Context context) {
+	attachContext(context);
+}
+
+private void attachContext(Context context) {
+	this.context = context;
+	
+	// A ProgressDialog needs an Activity window, so any other context, including null, fails here
+	// with IllegalArgumentException.
+	if (!(this.context instanceof Activity)) {
+		throw new IllegalArgumentException(
+				String.format("context MUST derived from Activity: current is %s",
+						this.context));
+	}		
+}
+
+final void showProgressDialog() {
+	progressDialog = new ProgressDialog(context);
+	if (progressDialog != null) {
+		String title = context.getString(ResourceIds.dialog_title_wait);
+		String message = context.getString(ResourceIds.dialog_message_delete_items);
+
+		Drawable d = context.getResources().getDrawable(Drawable2.progress_medium_holo);
+		
+		progressDialog.setIndeterminateDrawable(d);
+		// The user cannot back out of the dialog while the delete is still running.
+		progressDialog.setCancelable(false);
+		progressDialog.setTitle(title);
+		progressDialog.setMessage(message);
+		progressDialog.show();
+	}
+}
+
+final void dismissProgressDialog() {
+	if (progressDialog != null) {
+		// Android throws IllegalArgumentException when the dialog's window is already detached,
+		// for example after the activity has gone.
+		try {
+			progressDialog.dismiss();
+		} catch (IllegalArgumentException e) {
+			com.dailystudio.c.a_2.a("dismiss dialog failure: %s", e.toString());
+		}
+	}	
+}
+
+/**
+ * Closes the dialog before calling taskManager.b(this), the counterpart of the taskManager.a(this)
+ * call in b().
+ */
+protected void a(Boolean result) {
+	super.a(result);
+	
+	dismissProgressDialog();
+	
+	ReadingTaskManager taskManager = ReadingTaskManager.getInstance();
+	if (taskManager != null) {
+		taskManager.b(this);
+	}		
+}
+
+@Override
+protected void onStrings(String[] strings) {
+	// A null array deletes nothing.
+	if (strings == null) {
+		return;
+	}
+	
+	ReadingItemObjectDatabaseModal modal = new ReadingItemObjectDatabaseModal();
+	// The database is handed the application context, not the Activity.
+	modal.deleteItems(context.getApplicationContext(), strings);
+}
+
+@Override
+protected void b() {
+	super.b();
+
+	// The dialog is shown before the task is passed to taskManager.a().
+	showProgressDialog();
+	
+	ReadingTaskManager taskManager = ReadingTaskManager.getInstance();
+	if (taskManager != null) {
+		taskManager.a(this);
+	}
+}
+
+@Override
+public Object c() {
+	// The value is the task's own hashCode, boxed as an Integer.
+	return getHashCode();
+}
+
+public Integer getHashCode() {
+	return hashCode();
+}
+}

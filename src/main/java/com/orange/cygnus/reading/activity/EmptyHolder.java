@@ -1,0 +1,4 @@
+package com.orange.cygnus.reading.activity;
+
+/* package */class EmptyHolder {
+}

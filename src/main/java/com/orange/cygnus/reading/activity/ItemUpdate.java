@@ -1,0 +1,10 @@
+package com.orange.cygnus.reading.activity;
+
+/**
+ * One row change that LoadItemsTask hands from its loop to publishItem.
+ */
+class ItemUpdate {
+	int position;
+	boolean selected;
+	boolean flush;
+}

@@ -1,0 +1,93 @@
+package com.orange.cygnus.reading.activity;
+
+import com.orange.cygnus.reading.ui.ReadingItemListAdapter;
+
+/**
+ * Posts one ItemUpdate per adapter row so every row is set to the same checked state.
+ */
+class LoadItemsTask extends com.dailystudio.a.a_2<Void, ItemUpdate, Integer> {
+
+private ReadingItemListAdapter adapter;
+
+private LoadItemsListener listener;
+
+private boolean selected;
+
+public LoadItemsTask(ReadingItemListAdapter adapter, boolean selected, LoadItemsListener listener) {
+	super();
+	
+	this.adapter = adapter;
+	this.selected = selected;
+	this.listener = listener;
+}
+
+@Override
+protected Integer a(Void... params) {
+	// Without an adapter no rows are touched and the result is 0.
+	if (adapter == null) {
+		return 0;
+	}
+	
+	// The count is read once, so rows added after this point are not covered.
+	int count = adapter.getCount();
+
+	int weight = 0;
+	
+	for (int i = 0; i < count; i++) {
+		weight++;
+		boolean flush = (weight == 5 || i == count - 1);
+		
+		ItemUpdate item = new ItemUpdate();
+		item.position = i;
+		item.selected = selected;
+		item.flush = flush;
+		
+		d(item);
+	}
+	
+	return count;
+}
+
+@Override
+protected void a(Integer sumCount) {
+	super.a(sumCount);
+	
+	if (listener != null) {
+		listener.onFinish();
+	}
+}
+
+/**
+ * Only items[0] is applied. Each update sets one row and then refreshes the adapter.
+ */
+protected void publishItem(ItemUpdate... items) {
+	super.b(items);
+	
+	if (items == null || items == null) {
+		return;
+	}
+
+	ItemUpdate item = items[0];
+	if (item == null || adapter == null) {
+		return;
+	}
+		
+	adapter.setItemChecked(item.position, item.selected);
+	
+	adapter.notifyDataSetChanged();
+}
+
+@Override
+protected void b() {
+	super.b();
+
+	if (listener != null) {
+		listener.onStart();
+	}
+}
+
+@Override
+protected void b(ItemUpdate... values) {
+    publishItem(values);
+}
+}

@@ -1,0 +1,707 @@
+package com.orange.cygnus.reading.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.LoaderManager;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.orange.cygnus.reading.AnimRes;
+import com.orange.cygnus.reading.CygReadSyncService;
+import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.LayoutIds;
+import com.orange.cygnus.reading.ResourceIds;
+import com.orange.cygnus.reading.ViewIds;
+import com.orange.cygnus.reading.database.ReadingItemObject;
+import com.orange.cygnus.reading.sync.SyncNotifier;
+import com.orange.cygnus.reading.sync.SyncNotifier$SyncUpdateReceiver;
+import com.orange.cygnus.reading.ui.FilterAdapter;
+import com.orange.cygnus.reading.ui.ReadingTaskManager;
+import com.orange.cygnus.reading.ui.SelectionListener;
+import com.orange.cygnus.reading.ui.fragment.AlertDialogFragment;
+import com.orange.cygnus.reading.ui.fragment.CursorClickCallback;
+import com.orange.cygnus.reading.ui.fragment.CursorLongClickCallback;
+import com.orange.cygnus.reading.ui.fragment.DialogButtonListener;
+import com.orange.cygnus.reading.ui.fragment.ExtStorageLowAlertDialogFragment;
+import com.orange.cygnus.reading.ui.fragment.ExtStorageNotReadyAlertDialogFragment;
+import com.orange.cygnus.reading.ui.fragment.ReadingListFragment;
+import com.orange.cygnus.reading.ui.object.FilterObject;
+import com.orange.cygnus.reading.utils.ActivityStarter;
+import com.orange.cygnus.reading.utils.ExternalStorageUtils;
+import com.orange.cygnus.reading.utils.ExternalStorageUtils$ExternalStorageBroadcastReceiver;
+
+import java.util.List;
+
+/**
+ * Reading list screen: hosts the list fragment, a filter spinner and an edit mode for selecting
+ * items. It also reattaches a running delete task's progress dialog after the activity is
+ * recreated.
+ */
+public class ReadingListActivity extends FragmentActivity 
+								 implements CursorLongClickCallback, CursorClickCallback {
+	
+	Spinner filterSpinner;
+	FilterAdapter filterAdapter;
+	private View normalNameView;
+	private ImageView editButton;
+	private ImageView syncButton;
+	TextView deleteButton;
+	TextView markReadButton;
+	
+	private CheckBox selectButton;
+	private TextView selectionCountView;
+	
+	private View normalActionBar;
+	private View editActionBar;
+	private View bottomBar;
+	private View bottomSpacer;
+	private Animation bottomInAnim;
+	private Animation bottomOutAnim;
+	private Animation leftInAnim;
+	private Animation centerInAnim;
+	private Animation rightInAnim;
+	
+	/**
+	 * Sent as EXTRA_READ_STATE with every article opened from this list; starts at 3.
+	 */
+	int readState = 3;
+	
+	/**
+	 * While true, updateDeleteButtons returns at once and leaves the buttons as they are.
+	 */
+	volatile boolean updatingSelection = false;
+
+
+	/**
+	 * The edit button is enabled only while both extStorageReady and listLoaded are true; losing
+	 * either one while editing leaves edit mode.
+	 */
+	boolean extStorageReady = false;
+
+    boolean listLoaded = false;
+	
+	private BrowserTaskHolder intentHandler = new BrowserTaskHolder();
+	
+	/**
+	 * -1 means no delete task is tracked. Any other value is a ReadingTaskManager id, saved as
+	 * "reading_list.delete_task" so the dialog can be reattached after recreation.
+	 */
+	int deleteTaskId = -1;
+	
+	/**
+	 * Set once the low-storage dialog has been shown, so checkLowStorage warns at most once per
+	 * activity instance.
+	 */
+	boolean lowStorageAlertShown = false;
+	AlertDialogFragment lowStorageDialog = null;
+	
+	LoaderManager.LoaderCallbacks<List<FilterObject>> loaderCallbacks =
+			new FilterLoaderCallbacks(this);
+	
+	private AdapterView.OnItemSelectedListener itemSelectedListener = new FilterSelectListener(this);
+	private SyncNotifier$SyncUpdateReceiver syncReceiver = new ReadingListSyncReceiver(this);
+	
+	private SelectionListener selectionListener = new ReadingListItemClickListener(this);
+	private ExternalStorageUtils$ExternalStorageBroadcastReceiver storageReceiver = new ReadingListStorageReceiver(this);
+	/**
+	 * Used to post the sync animation start and stop instead of running them inline.
+	 */
+	Handler handler = new Handler();
+	
+	DialogButtonListener fragmentCallback = new ReadingListDeleteConfirmListener(this);
+
+
+	/**
+	 * deleteTaskId is cleared only when the saved id no longer maps to a DeleteItemsTask. A task
+	 * that is FINISHED or for which d() is true keeps its id but gets no dialog.
+	 */
+	private void restoreDeleteTask(Bundle savedInstanceState) {
+		if (savedInstanceState == null) {
+			return;
+		}
+		
+		deleteTaskId = savedInstanceState.getInt(
+				"reading_list.delete_task", -1);
+		if (deleteTaskId == -1) {
+			return;
+		}
+		
+		ReadingTaskManager mgr = ReadingTaskManager.getInstance();
+		if (mgr == null) {
+			return;
+		}
+		
+		com.dailystudio.f.c<Integer> task = mgr.getTask(deleteTaskId);
+		if (task == null 
+				|| task instanceof DeleteItemsTask == false) {
+			deleteTaskId = -1;
+			return;
+		}
+		
+		DeleteItemsTask deleteTask = (DeleteItemsTask) task;
+		
+		if (deleteTask.a() == com.dailystudio.a.g.FINISHED
+				|| deleteTask.d()) {
+			return;
+		}
+		
+		// The task is bound to this new instance before its progress dialog is shown here.
+		deleteTask.attachContext(this);
+		deleteTask.showProgressDialog();
+		
+	}
+
+	/**
+	 * Dismisses the delete and context-menu dialogs that the fragment manager may have restored.
+	 * The storage alerts are left open.
+	 */
+	private void dismissAlertDialogs() {
+		Fragment f = getSupportFragmentManager().findFragmentByTag("alert-delete");
+		com.dailystudio.c.a_2.a("f = %s", f);
+		if (f instanceof AlertDialogFragment) {
+			((AlertDialogFragment) f).dismissAlert();
+		}
+		
+		f = getSupportFragmentManager().findFragmentByTag("alert-context-menu");
+		com.dailystudio.c.a_2.a("f = %s", f);
+		if (f instanceof AlertDialogFragment) {
+			((AlertDialogFragment) f).dismissAlert();
+		}
+	}
+	
+	/**
+	 * extStorageReady is read first because checkLowStorage and updateEditButton both depend on
+	 * it. This runs again on every onNewIntent.
+	 */
+	private void initStorageState() {
+		extStorageReady = ExternalStorageUtils.isExternalStorageWritable();
+		
+		checkLowStorage();
+		
+		updateEditButton();
+		
+		ExternalStorageUtils.registerStorageReceiver(this, storageReceiver);
+	}
+
+	/**
+	 * Every control may be missing from the layout and is then skipped. The filter loader starts
+	 * only when the spinner exists, after the default filters are in place.
+	 */
+	private void initViews() {
+		filterSpinner = (Spinner) findViewById(ViewIds.actbar_filter);
+		if (filterSpinner != null) {
+			filterAdapter = new FilterAdapter(this);
+			filterAdapter.loadDefaultFilters();
+			
+			filterSpinner.setAdapter(filterAdapter);
+			filterSpinner.setOnItemSelectedListener(itemSelectedListener);
+			
+			getSupportLoaderManager().a(8192, 
+					null, 
+					loaderCallbacks);
+		}
+		
+		editButton = (ImageView) findViewById(ViewIds.actbar_edit_button);
+		if (editButton != null) {
+		    // Stays disabled until the list has loaded and storage is writable; see
+		    // updateEditButton.
+		    editButton.setEnabled(false);
+
+            editButton.setOnClickListener(new ReadingListRefreshClickListener(this));
+		}
+		syncButton = (ImageView) findViewById(ViewIds.actbar_sync_button);
+		if (syncButton != null) {
+            syncButton.setOnClickListener(new ReadingListSyncClickListener(this));
+		}
+		
+		selectButton = (CheckBox) findViewById(ViewIds.actbar_select_button);
+		if (selectButton != null) {
+			selectButton.setOnCheckedChangeListener(new ReadingListEditModeListener(this));
+	        selectButton.setOnClickListener(new NoopClickListener(this));
+		}
+		
+		deleteButton = (TextView) findViewById(ViewIds.actbar_delete_button);
+		if (deleteButton != null) {
+			deleteButton.setOnClickListener(new DeleteArticlesClickListener(this));
+		}
+		
+		markReadButton = (TextView) findViewById(ViewIds.actbar_mark_read_button);
+		if (markReadButton != null) {
+			markReadButton.setOnClickListener(new ReadingListSelectionClickListener(this));
+		}
+
+		selectionCountView = (TextView) findViewById(ViewIds.actbar_selection_count);
+		updateSelectedCountText();
+		
+		normalActionBar = findViewById(ViewIds.rlist_action_bar_layout_normal);
+		editActionBar = findViewById(ViewIds.rlist_action_bar_layout_edit);
+		bottomBar = findViewById(ViewIds.rlist_action_bar_layout_bottom);
+		bottomSpacer = findViewById(ViewIds.rlist_action_bar_layout_bottom_spacer);
+		
+		normalNameView = findViewById(ViewIds.actbar_rlist_normal_name);
+		
+		updateDeleteButtons();
+	}
+	
+	/**
+	 * Returns 0 when the list fragment is absent.
+	 */
+	private int getSelectedCount() {
+		int count = 0;
+		ReadingListFragment readingListFragment = 
+				getListFragment();
+		if (readingListFragment != null) {
+			count = readingListFragment.getSelectedCount();
+		}
+		
+		return count; 
+	}
+	
+	/**
+	 * Builds "<count> <suffix>": the space is inserted at 0 first, then the count ahead of it. For
+	 * example, 4 and "selected" give "4 selected".
+	 */
+	final void updateSelectedCountText() {
+		if (selectionCountView != null) {
+			String suffix = 
+					getString(ResourceIds.actbar_selected_count_suffix);
+			
+			if (suffix != null) {
+				int count = getSelectedCount();
+				
+				StringBuilder builder = 
+						new StringBuilder(suffix);
+				builder.insert(0, ' ');
+				builder.insert(0, count);
+				
+				selectionCountView.setText(builder.toString());
+			}
+		}
+	}
+
+	/**
+	 * Delete and mark-read are enabled only when at least one item is selected.
+	 */
+	final void updateDeleteButtons() {
+		if (updatingSelection) {
+			return;
+		}
+		
+		boolean needEnable = false;
+		int selected = getSelectedCount();
+		if (selected != 0) {
+			needEnable = true;
+		}
+		
+		if (deleteButton != null) {
+			deleteButton.setEnabled(needEnable);
+		}
+		
+		if (markReadButton != null) {
+			markReadButton.setEnabled(needEnable);
+		}
+	}
+
+	/**
+	 * This is the same sync request ReadingModeHostActivity sends, and it is issued on every
+	 * onCreate.
+	 */
+	final void startFullSync() {
+		Intent i = new Intent("com.orange.cygnus.reading.ACTION_SYNC");
+		i.setClass(getApplicationContext(), CygReadSyncService.class);
+		
+		i.putExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME", 
+				"full-sync-with-check");
+		
+		startService(i);
+	}
+	
+	/**
+	 * If either precondition is lost while editing, this also forces edit mode off.
+	 */
+	final void updateEditButton() {
+		if (editButton != null) {
+			editButton.setEnabled(listLoaded && extStorageReady);
+		}
+		
+		if (isEditing() && (listLoaded == false ||
+						   extStorageReady == false)) {
+			exitEditMode();
+		}
+	}
+
+	final ReadingListFragment getListFragment() {
+		return (ReadingListFragment) getSupportFragmentManager()
+				.findFragmentById(ViewIds.rlist_fragment);
+	}
+	
+	/**
+	 * The select checkbox is reset to unchecked, and item clicks go to selectionListener until
+	 * exitEditMode clears it.
+	 */
+	final void enterEditMode() {
+		if (normalActionBar != null) {
+			normalActionBar.setVisibility(View.INVISIBLE);
+		}
+		if (editActionBar != null) {
+			editActionBar.setVisibility(View.VISIBLE);
+			
+			if (selectionCountView != null) {
+				selectionCountView.startAnimation(leftInAnim);
+			}
+			
+			if (selectButton != null) {
+				selectButton.setChecked(false);
+				selectButton.startAnimation(rightInAnim);
+			}
+		}		
+		if (bottomBar != null) {
+			bottomBar.setVisibility(View.VISIBLE);
+			
+			if (bottomInAnim != null) {
+				bottomBar.startAnimation(bottomInAnim);
+			}
+		}
+		if (bottomSpacer != null) {
+			bottomSpacer.setVisibility(View.VISIBLE);
+		}
+		
+		ReadingListFragment readingListFragment = 
+				getListFragment();
+		if (readingListFragment != null) {
+			readingListFragment.setItemListener(selectionListener);
+			readingListFragment.startSelection();
+		}
+	}
+	
+	/**
+	 * The bottom bar and spacer become GONE so they take no space, while the top bars only swap
+	 * visibility.
+	 */
+	final void exitEditMode() {
+		if (normalActionBar != null) {
+			normalActionBar.setVisibility(View.VISIBLE);
+			
+			if (normalNameView != null) {
+				normalNameView.startAnimation(leftInAnim);
+			}
+			if (filterSpinner != null) {
+				filterSpinner.startAnimation(centerInAnim);
+			}
+			if (editButton != null) {
+				editButton.startAnimation(rightInAnim);
+			}
+		}
+		if (editActionBar != null) {
+			editActionBar.setVisibility(View.INVISIBLE);
+		}
+		if (bottomBar != null) {
+			if (bottomOutAnim != null) {
+				bottomBar.startAnimation(bottomOutAnim);
+			}
+			
+			bottomBar.setVisibility(View.GONE);
+		}
+		if (bottomSpacer != null) {
+			bottomSpacer.setVisibility(View.GONE);
+		}
+		
+		ReadingListFragment readingListFragment = 
+				getListFragment();
+		if (readingListFragment != null) {
+			readingListFragment.setItemListener(null);
+			readingListFragment.stopSelection();
+		}
+		
+		if (selectButton != null) {
+			selectButton.setChecked(false);
+		}
+	}
+	
+	/**
+	 * Edit mode is the list fragment's selection state; there is no separate flag.
+	 */
+	final boolean isEditing() {
+		ReadingListFragment readingListFragment = 
+				getListFragment();
+		if (readingListFragment == null 
+				|| readingListFragment.isSelecting() == false) {
+			return false;
+		}
+		
+		return true;
+	}
+	
+	private void showExtStorageNotReadyDialog() {
+		AlertDialogFragment alertFragment = 
+				new ExtStorageNotReadyAlertDialogFragment();
+		// show throws IllegalStateException after the state has been saved. The dialog is then
+		// skipped and only logged.
+		try {
+			alertFragment.show(
+						getSupportFragmentManager(), "alert-ext-not-ready");
+		} catch (IllegalStateException e) {
+			com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+		}
+	}
+	
+	/**
+	 * Warns only when storage is writable and no warning has been shown yet. 3145728 bytes is 3 ×
+	 * 1048576, matching the 3 MB in the log.
+	 */
+	final void checkLowStorage() {
+		com.dailystudio.c.a_2.a("mExtStorageReady = %s, mLowExtAlertShown = %s", extStorageReady, lowStorageAlertShown);
+		if (extStorageReady == false
+				|| lowStorageAlertShown == true) {
+			return;
+		}
+		
+		long avaiable = ExternalStorageUtils.getExternalStorageAvailableSize();
+		com.dailystudio.c.a_2.a("available = %.2f MB (LOW = %.2f MB)",
+				avaiable / 1048576.0F, 
+				3.0F);
+		
+		/* warn when 3 MB or less are left */
+		if (avaiable <= 3145728L) {
+			lowStorageDialog = 
+					new ExtStorageLowAlertDialogFragment(); 
+			
+			lowStorageDialog.setListener(new DeleteDialogListener(this));
+			try {
+				lowStorageDialog.show(
+						getSupportFragmentManager(), "alert-ext-low");
+			} catch (IllegalStateException e) {
+				com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+			}
+			
+			// This is set even when show failed, so a failed warning is not retried.
+			lowStorageAlertShown = true;
+		}
+	}
+
+    /**
+     * The button is unclickable while syncing. The animation start is posted rather than run
+     * inline.
+     */
+    final void startSyncAnimation() {
+        if (syncButton != null) {
+            syncButton.setImageResource(Drawable2.ic_popup_sync);
+            syncButton.setClickable(false);
+
+            Drawable d = syncButton.getDrawable();
+            if (d instanceof AnimationDrawable) {
+                handler.post(new AnimationStartRunnable(this, (AnimationDrawable) d));
+            }
+        }
+
+    }
+
+    /**
+     * Stops the drawable taken before the image is switched back to the refresh icon.
+     */
+    final void stopSyncAnimation() {
+        if (syncButton != null) {
+
+            Drawable d = syncButton.getDrawable();
+            if (d instanceof AnimationDrawable) {
+                handler.post(new AnimationStopRunnable(this, (AnimationDrawable) d));
+            }
+
+            syncButton.setImageResource(Drawable2.ic_menu_refresh);
+            syncButton.setClickable(true);
+        }
+    }
+
+	/**
+	 * The storage check runs before the null-cursor check, so the not-ready dialog appears even
+	 * for a null cursor. Items without a URL are ignored.
+	 */
+	@Override
+	public void onArticleClicked(Cursor cursor) {
+		if (extStorageReady == false) {
+			showExtStorageNotReadyDialog();
+			
+			return;
+		}
+		
+		if (cursor == null) {
+			return;
+		}
+		
+		ReadingItemObject item = new ReadingItemObject(this);
+		item.fromCursor(cursor);
+
+		String url = item.getUrl();
+		
+		if (url == null) {
+			return;
+		} 
+		
+		Intent i = new Intent("com.orange.cygnus.reading.ACTION_VIEW_ARTICLES");
+		i.putExtra("com.orange.cygnus.reading.EXTRA_READ_STATE", readState);
+		i.putExtra("com.orange.cygnus.reading.EXTRA_SEARCH_URL", url);
+		
+		ActivityStarter.startActivitySafely(this, i);
+	}
+
+	@Override
+	public void onArticleLongClicked(Cursor cursor) {
+		/*
+		 * When the read list is in editing, it's not allowed to
+		 * pop up the context menu.
+		 */
+		if (isEditing()) {
+			return;
+		}
+		
+		if (extStorageReady == false) {
+			showExtStorageNotReadyDialog();
+			
+			return;
+		}
+		
+		if (cursor == null) {
+			return;
+		}
+		
+		ReadingItemObject item = new ReadingItemObject(this);
+		item.fromCursor(cursor);
+		
+		com.dailystudio.c.a_2.a("item = %s", item);
+		
+		ReadingListActivity$ReadingListContextMenuDialogFragment alertFragment = 
+				new ReadingListActivity$ReadingListContextMenuDialogFragment();
+		try {
+			// The URL may be null here; the menu's delete entry then does nothing.
+			alertFragment.setArticleUrl(item.getUrl());
+			alertFragment.show(
+						getSupportFragmentManager(), "alert-context-menu");
+		} catch (IllegalStateException e) {
+			com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+		}
+	}
+
+	/**
+	 * In edit mode, Back only leaves edit mode. Otherwise it resets the low-storage alert flag,
+	 * finishes, then brings the task read from the intent to the front.
+	 */
+	@Override
+	public void onBackPressed() {
+		if (isEditing()) {
+			exitEditMode();
+		} else {
+			ExtStorageLowAlertDialogFragment.resetAlertShown();
+			
+			super.onBackPressed();
+		
+			intentHandler.bringTaskToFront(this);
+		}
+	}
+	
+	/**
+	 * initStorageState must follow initViews because it updates the edit button. Stray dialogs are
+	 * dismissed before the delete task's dialog is restored.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		intentHandler.readTaskId(getIntent());
+		
+		setContentView(LayoutIds.activity_reading_list);
+		
+		initViews();
+		
+		bottomInAnim = AnimationUtils.loadAnimation(this, AnimRes.actbar_bottom_in);
+		bottomOutAnim = AnimationUtils.loadAnimation(this, AnimRes.actbar_bottom_out);
+
+		leftInAnim = AnimationUtils.loadAnimation(this, AnimRes.actbar_left_in);
+		centerInAnim = AnimationUtils.loadAnimation(this, AnimRes.actbar_center_in);
+		rightInAnim = AnimationUtils.loadAnimation(this, AnimRes.actbar_right_in);
+
+        startFullSync();
+
+		initStorageState();
+		
+		SyncNotifier.register(this, syncReceiver);
+		
+		dismissAlertDialogs();
+		
+		restoreDeleteTask(savedInstanceState);
+	}
+	
+	/**
+	 * The delete task's progress dialog is dismissed, not the task, so a recreated activity can
+	 * reattach it.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		
+		ExternalStorageUtils.unregisterStorageReceiver(this, storageReceiver);
+		
+		SyncNotifier.unregister(this, syncReceiver);
+		
+		if (deleteTaskId != -1) {
+			ReadingTaskManager mgr = ReadingTaskManager.getInstance();
+			if (mgr == null) {
+				// These early returns skip the exitEditMode call below.
+				return;
+			}
+			
+			com.dailystudio.f.c<Integer> task = mgr.getTask(deleteTaskId);
+			if (task == null 
+					|| task instanceof DeleteItemsTask == false) {
+				return;
+			}
+			
+			DeleteItemsTask deleteTask = (DeleteItemsTask) task;
+			deleteTask.dismissProgressDialog();
+		}
+
+        exitEditMode();
+	}
+
+	/**
+	 * Re-reads the task id and storage state for the new intent.
+	 */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		
+		intentHandler.readTaskId(intent);
+		
+		initStorageState();
+		
+		SyncNotifier.register(this, syncReceiver);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		
+		// Only a tracked task id is saved; when the key is absent it reads back as -1.
+		if (outState == null) {
+			return;
+		}
+		
+		if (deleteTaskId != -1) {
+			outState.putInt(
+					"reading_list.delete_task", 
+					deleteTaskId);
+		}
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.orange.cygnus.reading.activity;
+
+import android.widget.CompoundButton;
+import android.widget.ListAdapter;
+
+import com.orange.cygnus.reading.ui.ReadingItemListAdapter;
+import com.orange.cygnus.reading.ui.fragment.ReadingListFragment;
+
+class ReadingListEditModeListener implements CompoundButton.OnCheckedChangeListener {
+
+	final ReadingListActivity activity;
+	
+	ReadingListEditModeListener(ReadingListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		com.dailystudio.c.a_2.a("isChecked = %s, isInEditMode = %s", isChecked, activity.isEditing());
+		
+		// Outside edit mode the checkbox change is ignored.
+		if (activity.isEditing()) {
+			final ReadingListFragment fragment = activity.getListFragment();
+		    if (fragment != null) {
+		    	final ListAdapter listAdapter = fragment.b();
+		    	// Only a ReadingItemListAdapter is handled; LoadItemsTask gets it with isChecked,
+		    	// and EditModeCallback disables the action buttons until done.
+		    	if (listAdapter instanceof ReadingItemListAdapter) {
+			    	LoadItemsTask loadItemsTask = new LoadItemsTask((ReadingItemListAdapter)listAdapter, 
+			    			isChecked, 
+			    			new EditModeCallback(this));
+					loadItemsTask.c(new Void[] {null});
+		    	}
+		    }
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.orange.cygnus.reading.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that switches the reading list into edit mode.
+ */
+class ReadingListRefreshClickListener implements View.OnClickListener {
+
+	final ReadingListActivity activity;
+	
+	ReadingListRefreshClickListener(ReadingListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.enterEditMode();
+	}	
+
+}

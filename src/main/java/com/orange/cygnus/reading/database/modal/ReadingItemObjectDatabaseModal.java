@@ -1,0 +1,632 @@
+package com.orange.cygnus.reading.database.modal;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dailystudio.dataobject.a.b_2;
+import com.dailystudio.dataobject.a.d;
+import com.dailystudio.dataobject.a_2;
+import com.dailystudio.dataobject.database.c;
+import com.dailystudio.dataobject.e;
+import com.orange.cygnus.reading.CygReadSyncService;
+import com.orange.cygnus.reading.database.CygReadDatabaseObject;
+import com.orange.cygnus.reading.database.ReadingItemObject;
+import com.orange.cygnus.reading.sync.SyncAction;
+import com.orange.cygnus.reading.utils.DateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every write goes through a new database handle on "com.orange.cygnus.reading.database" built per
+ * call; no handle is kept on the instance.
+ */
+public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
+
+    // removes the day marker item of the given day
+    private void removeStaleItems(Context context, long oldest) {
+        if (context == null)
+            return;
+
+        if (oldest < 0)
+            return;
+
+        // The day is keyed by its end-of-day time because createSyncedItem stamps the day's marker
+        // with that exact value.
+        final long endOfDay = DateUtils.getEndOfDay(oldest);
+
+        final c itemsDatabase =
+                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+
+        final d itemsQuery =
+                new d(ReadingItemObject.class);
+
+        final b_2 whereCondition = ReadingItemObject.itemTypeField.c(3)
+                .a(ReadingItemObject.timeAddedField.c(endOfDay));
+        if (whereCondition != null) {
+            itemsQuery.a(whereCondition);
+        }
+
+        itemsDatabase.a(itemsQuery);
+    }
+
+    /**
+     * PROJECTION lists only the url column, so rows read through this class carry just the url.
+     */
+    static class UrlObject extends CygReadDatabaseObject {
+
+        private static final a_2[] PROJECTION = new a_2[] {
+                ReadingItemObject.urlField,
+        };
+
+        public UrlObject(Context context) {
+            super(context);
+
+            a().a(PROJECTION);
+        }
+
+        public String getUrl() {
+            return d(ReadingItemObject.urlField);
+        }
+
+        @Override
+        public String toString() {
+            return String.format("%s, url(%s)",
+                    super.toString(),
+                    getUrl());
+        }
+
+    }
+
+    /**
+     * PROJECTION holds only the "count(*)" column, so the query yields one row whose value is read
+     * back by getCount.
+     */
+    static class CountObject extends CygReadDatabaseObject {
+
+        public static final a_2 COUNT =
+                new e("count(*)", false, true);
+
+        private static final a_2[] PROJECTION = new a_2[] {
+                COUNT,
+        };
+
+        public CountObject(Context context) {
+            super(context);
+
+            a().a(PROJECTION);
+        }
+
+        public int getCount() {
+            return b(COUNT);
+        }
+
+        @Override
+        public String toString() {
+            return String.format("%s, count(%d)",
+                    super.toString(),
+                    getCount());
+        }
+
+    }
+
+    /**
+     * The marker has type 3, an empty url, status 1 and SYNC_DONE, and both its times are the end
+     * of the given day. Negative days give null.
+     */
+    public ReadingItemObject createSyncedItem(Context context, long day) {
+        if (context == null)
+            return null;
+
+        if (day < 0)
+            return null;
+
+        final long sydEndOfDay = DateUtils.getEndOfDay(day);
+
+        ReadingItemObject item = new ReadingItemObject(context, 3);
+        item.setUrl("");
+        item.setSyncAction(SyncAction.SYNC_DONE);
+        item.setStatus(1);
+        item.setTimeAdded(sydEndOfDay);
+        item.setTimeModified(sydEndOfDay);
+
+        return item;
+    }
+
+    /**
+     * Returns -1 for a null context and 0 when the query gives no list. The window runs from the
+     * start to the end of the day holding the given time.
+     */
+    private int countPendingDeletes(Context context, long day) {
+        if (context == null)
+            return -1;
+
+        // compute time limits
+        final long sydStartOfDay =
+                DateUtils.getStartOfDay(day);
+        final long sydEndOfDay =
+                DateUtils.getEndOfDay(day);
+
+        final c itemsDatabase =
+                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+
+        final d itemsQuery =
+                new d(ReadingItemObject.class);
+
+        // where conditions
+        final b_2 whereCondition = ReadingItemObject.itemTypeField.c(1)
+                .a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)))
+                .a(ReadingItemObject.timeAddedField.f(sydStartOfDay))
+                .a(ReadingItemObject.timeAddedField.g(sydEndOfDay));
+        if (whereCondition != null) {
+            itemsQuery.a(whereCondition);
+        }
+
+        List<com.dailystudio.dataobject.b_2> pendingDeleteItems =
+                itemsDatabase.c(itemsQuery);
+        if (pendingDeleteItems == null) {
+            return 0;
+        }
+
+        return pendingDeleteItems.size();
+    }
+
+    /**
+     * Returns the start of day of the first row's added time, or -1 for a null context or no rows.
+     * replaceStaleItem treats -1 as "no marker yet".
+     */
+    private long getLastSyncTime(Context context) {
+        if (context == null)
+            return -1;
+
+        long lastSyncTime = -1;
+
+        final c itemsDatabase =
+                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+
+        final d itemsQuery =
+                new d(ReadingItemObject.class);
+
+        final b_2 whereCondition = ReadingItemObject.itemTypeField.d(2)
+                .a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
+        if (whereCondition != null) {
+            itemsQuery.a(whereCondition);
+        }
+
+        // order
+        final com.dailystudio.dataobject.a.c timeAddedOrder = ReadingItemObject.timeAddedField.g();
+        if (timeAddedOrder != null) {
+            itemsQuery.b(timeAddedOrder);
+        }
+
+        List<com.dailystudio.dataobject.b_2> syncTimes =
+                itemsDatabase.c(itemsQuery);
+
+        if (syncTimes != null && syncTimes.size() > 0) {
+            ReadingItemObject lastSyncItem = (ReadingItemObject)syncTimes.get(0);
+            lastSyncTime = lastSyncItem.getTimeAdded();
+
+            lastSyncTime = DateUtils.getStartOfDay(lastSyncTime);
+        }
+
+        return lastSyncTime;
+    }
+
+    /**
+     * Differs from scheduleFullSync only in the EXTRA_SYNC_NAME value. Updates and deletes request
+     * "items-sync"; adds and modifies request "full-sync".
+     */
+    private void scheduleItemsSync(Context context) {
+        if (context == null)
+            return;
+
+        Intent syncIntent = new Intent("com.orange.cygnus.reading.ACTION_SCHEDULE_SYNC");
+        syncIntent.setClass(context, CygReadSyncService.class);
+        syncIntent.putExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME", "items-sync");
+
+        context.startService(syncIntent);
+    }
+
+    private void scheduleFullSync(Context context) {
+        if (context == null)
+            return;
+
+        Intent syncIntent = new Intent("com.orange.cygnus.reading.ACTION_SCHEDULE_SYNC");
+        syncIntent.setClass(context, CygReadSyncService.class);
+        syncIntent.putExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME", "full-sync");
+
+        context.startService(syncIntent);
+    }
+
+    /**
+     * The action is SYNC_ADD unless a title or tag is given, then SYNC_ADD_AND_UPDATE. Added and
+     * modified times start equal. The item is returned unsaved.
+     */
+    public ReadingItemObject createItem(Context context, String url, String title, String tag) {
+        if (context == null)
+            return null;
+
+        if (url == null)
+            return null;
+
+        long timeAdded = System.currentTimeMillis();
+
+        ReadingItemObject item = new ReadingItemObject(context);
+        item.setUrl(url);
+        item.setSyncAction(SyncAction.SYNC_ADD);
+
+        if (title != null) {
+            item.setTitle(title);
+            item.setSyncAction(SyncAction.SYNC_ADD_AND_UPDATE);
+        }
+
+        if (tag != null) {
+            item.setTags(tag);
+            item.setSyncAction(SyncAction.SYNC_ADD_AND_UPDATE);
+        }
+
+        item.setTimeAdded(timeAdded);
+        item.setTimeModified(timeAdded);
+
+        return item;
+    }
+
+    public synchronized void updateItem(Context context, String url, String title, String tags, int syncState) {
+        if (context == null)
+            return;
+
+        if (url == null)
+            return;
+
+        final ReadingItemObject item = getItem(context, url);
+        if (item == null) {
+            return;
+        }
+
+        // An item whose add is still pending keeps an add action, now SYNC_ADD_AND_UPDATE; any
+        // other item becomes SYNC_UPDATE.
+        final SyncAction syncAction = item.getSyncAction();
+        if (syncAction == SyncAction.SYNC_ADD
+                || syncAction == SyncAction.SYNC_ADD_AND_UPDATE) {
+            item.setSyncAction(SyncAction.SYNC_ADD_AND_UPDATE);
+        } else {
+            item.setSyncAction(SyncAction.SYNC_UPDATE);
+        }
+
+        if (title != null) {
+            item.setTitle(title);
+        }
+
+        if (tags != null) {
+            item.setTags(tags);
+        }
+
+        // A syncState of 3 leaves the stored status unchanged.
+        if (syncState != 3) {
+            item.setStatus(syncState);
+        }
+
+        this.updateItemRecord(context, item);
+
+        scheduleItemsSync(context);
+    }
+    public synchronized void addItem(Context context, String url, String title, String tag, long timeAdded) {
+        if (context == null)
+            return;
+
+        if (url == null)
+            return;
+
+        // Never null here, since the same context and url checks ran above. A timeAdded of 0 or
+        // less keeps the current time.
+        ReadingItemObject item = createItem(context, url, title, tag);
+        if (timeAdded > 0) {
+            item.setTimeAdded(timeAdded);
+        }
+
+        // Must run before insertItem: it reads the existing rows to decide whether the item's day
+        // needs a marker, and inserts that marker first.
+        replaceStaleItem(context, item);
+        insertItem(context, item);
+        scheduleFullSync(context);
+    }
+
+    public synchronized void deleteItems(Context context, String[] urls) {
+        if (context == null)
+            return;
+
+        if (urls == null)
+            return;
+
+        // A null url or an unknown one gives no item and is skipped. The sync is scheduled once,
+        // even if nothing matched.
+        for (String url: urls) {
+            final ReadingItemObject item = getItem(context, url);
+            if (item != null) {
+                // The marker check and article removal run before the action changes.
+                // deleteItemArticles reads getArticleId, which is set to 0 just below.
+                cleanupIfLast(context, item);
+                deleteItemArticles(context, item);
+
+                // The row is kept with SYNC_DELETE rather than removed, so the sync can still
+                // report the delete.
+                item.setSyncAction(SyncAction.SYNC_DELETE);
+                item.setArticleId(0);
+                updateItemRecord(context, item);
+            }
+        }
+
+        scheduleItemsSync(context);
+    }
+
+    public synchronized void updateItems(Context context, String[] urls, int syncState) {
+        if (context == null)
+            return;
+
+        if (urls == null)
+            return;
+
+        for (String url: urls) {
+            final ReadingItemObject item = getItem(context, url);
+            if (item != null) {
+                final SyncAction syncAction = item.getSyncAction();
+
+                // Items already marked for deletion are left alone, so a status change never
+                // overwrites SYNC_DELETE.
+                if (syncAction == SyncAction.SYNC_DELETE) {
+                    com.dailystudio.c.a_2.a("SKIP DELETED: item (%s)", item);
+
+                    continue;
+                }
+
+                if (syncAction == SyncAction.SYNC_ADD
+                        || syncAction == SyncAction.SYNC_ADD_AND_UPDATE) {
+                    item.setSyncAction(SyncAction.SYNC_ADD_AND_UPDATE);
+                } else {
+                    item.setSyncAction(SyncAction.SYNC_UPDATE);
+                }
+
+                if (syncState != 3) {
+                    item.setStatus(syncState);
+                }
+
+                updateItemRecord(context, item);
+            }
+        }
+
+        scheduleItemsSync(context);
+    }
+
+    public void trimItems(Context context) {
+        if (context == null)
+            return;
+
+        int n = this.countItems(context);
+
+        com.dailystudio.c.a_2.a(" N(%d)", n);
+
+        // Keeps at most 200 items. Example: n = 230 gives toRemove = 30, the 30 rows picked by the
+        // time-added order.
+        if (n > 200) {
+            int toRemove = n - 200;
+
+            com.dailystudio.c.a_2.a("TOREMOVE(%d) = N(%d) - MAX_ITEMS(%d)",
+                    toRemove,
+                    n,
+                    200);
+
+            final c itemsDatabase =
+                    new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+
+            d itemsQuery =
+                    new d(ReadingItemObject.class);
+
+            b_2 whereCondition = ReadingItemObject.itemTypeField.c(1)
+                    .a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
+            if (whereCondition != null) {
+                itemsQuery.a(whereCondition);
+            }
+
+            com.dailystudio.dataobject.a.c order = ReadingItemObject.timeAddedField.f();
+            if (whereCondition != null) {
+                itemsQuery.b(order);
+            }
+
+            b_2 limitCondition = new b_2(toRemove);
+            if (whereCondition != null) {
+                itemsQuery.b(limitCondition);
+            }
+
+            List<com.dailystudio.dataobject.b_2> urlObjects = itemsDatabase.b(itemsQuery,
+                    UrlObject.class);
+
+            if (urlObjects != null
+                    && urlObjects.size() > 0) {
+                List<String> toRemoveUrls = new ArrayList<String>();
+
+                for (com.dailystudio.dataobject.b_2 object: urlObjects) {
+                    if (object instanceof UrlObject) {
+                        String url = ((UrlObject)object).getUrl();
+                        // Rows with an empty url, like the day markers from createSyncedItem, are
+                        // never passed to deleteItems.
+                        if (url == null || url.length() <= 0) {
+                            continue;
+                        }
+
+                        toRemoveUrls.add(url);
+                    }
+                }
+
+                if (toRemoveUrls.size() > 0) {
+                    this.deleteItems(context, toRemoveUrls.toArray(new String[0]));
+                }
+            }
+        }
+    }
+
+    public synchronized void modifyItem(Context context, String url, String title, String tags) {
+        if (context == null)
+            return;
+
+        if (url == null)
+            return;
+
+        final ReadingItemObject item = getItem(context, url);
+        if (item == null) {
+            return;
+        }
+
+        // Sets SYNC_UPDATE whatever the previous action was, unlike updateItem.
+        item.setSyncAction(SyncAction.SYNC_UPDATE);
+
+        if (title != null) {
+            item.setTitle(title);
+        }
+        if (tags != null) {
+            item.setTags(tags);
+        }
+
+        // The added time moves to now, so replaceStaleItem must run after this line to mark
+        // today's day rather than the item's old day.
+        item.setTimeAdded(System.currentTimeMillis());
+        item.setStatus(1);
+
+        replaceStaleItem(context, item);
+        updateItemRecord(context, item);
+
+        scheduleFullSync(context);
+    }
+
+    public boolean isItemPresent(Context context, String url) {
+        return super.hasItemWithType(context, url, 1);
+    }
+
+    /**
+     * Returns 0 for a null context, an empty result, or a first row that is not a CountObject.
+     */
+    public int countItems(Context context) {
+        if (context == null)
+            return 0;
+
+        final c itemsDatabase =
+                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+
+        final d itemsQuery =
+                new d(ReadingItemObject.class);
+
+        List<com.dailystudio.dataobject.b_2> countObjects;
+        b_2 whereCondition = ReadingItemObject.itemTypeField.c(1)
+                .a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
+        if (whereCondition != null) {
+            itemsQuery.a(whereCondition);
+        }
+        countObjects = itemsDatabase.b(itemsQuery, CountObject.class);
+
+        if (countObjects != null && countObjects.size() > 0) {
+            Object firstObject = countObjects.get(0);
+
+            com.dailystudio.c.a_2.a("firstObject(%s)", firstObject);
+
+            if (!(firstObject instanceof CountObject)) {
+                return 0;
+            }
+
+            return ((CountObject)firstObject).getCount();
+        }
+
+        return 0;
+    }
+
+    public synchronized void deleteItem(Context context, String url) {
+        if (context == null)
+            return;
+
+        if (url == null)
+            return;
+
+        final ReadingItemObject item = this.getItem(context, url);
+
+        if (item != null) {
+            cleanupIfLast(context, item);
+            deleteItemArticles(context, item);
+
+            item.setSyncAction(SyncAction.SYNC_DELETE);
+            item.setArticleId(0);
+            updateItemRecord(context, item);
+        }
+    }
+
+    public ReadingItemObject getItem(Context context, String url) {
+        return super.findItem(context, url, 1);
+    }
+
+    // inserts a day marker item when the item starts a new day
+    public void replaceStaleItem(Context context, ReadingItemObject item) {
+        if (context == null)
+            return;
+
+        if (item == null)
+            return;
+
+        final long lastSyncTime = getLastSyncTime(context);
+        final long itemDay = DateUtils.getStartOfDay(item.getTimeAdded());
+
+        // A marker is inserted when none exists or when the item's day differs from the day of the
+        // row returned first by getLastSyncTime.
+        if (lastSyncTime < 0
+                || (lastSyncTime >= 0 && itemDay != lastSyncTime)) {
+            ReadingItemObject staleMarkItem =
+                    createSyncedItem(context, itemDay);
+
+            insertItem(context, staleMarkItem);
+        }
+    }
+
+    /**
+     * Returns only the first match, or null for a null context, a null url or no match.
+     */
+    public ReadingItemObject findItemByUrl(Context context, String url) {
+        if (context == null)
+            return null;
+
+        if (url == null)
+            return null;
+
+        final c itemsDatabase =
+                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+
+        final d itemsQuery =
+                new d(ReadingItemObject.class);
+        b_2 whereCondition =
+                ReadingItemObject.urlField.c(url)
+                .a(ReadingItemObject.syncStateField.c(String.valueOf(SyncAction.SYNC_DELETE)))
+                .a(ReadingItemObject.itemTypeField.c(1));
+        if (whereCondition != null) {
+            itemsQuery.a(whereCondition);
+        }
+
+        List<com.dailystudio.dataobject.b_2> objects =
+                itemsDatabase.c(itemsQuery);
+
+        if (objects != null
+                && objects.size() > 0) {
+            return (ReadingItemObject)objects.get(0);
+        }
+
+        return null;
+    }
+
+    // removes the day marker when the item is the last one of its day
+    public void cleanupIfLast(Context context, ReadingItemObject item) {
+        if (item == null)
+            return;
+
+        final long createdTime = item.getTimeAdded();
+        // A null context makes the count -1, which passes this check; removeStaleItems then
+        // returns at once on the null context.
+        if (countPendingDeletes(context, createdTime) <= 1) {
+            removeStaleItems(context, createdTime);
+        }
+    }
+
+}

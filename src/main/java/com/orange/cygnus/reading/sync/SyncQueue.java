@@ -1,0 +1,91 @@
+package com.orange.cygnus.reading.sync;
+
+public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> implements SyncCallback {
+
+    /**
+     * When sink is false the task runs at once, bypassing the queue. Otherwise it is serialized
+     * per key.
+     */
+    public static void schedule(final SyncTask syncTask, boolean sink) {
+        if (syncTask == null) {
+            return;
+        }
+
+        if (!sink) {
+            syncTask.c((Void) null);
+            return;
+        }
+
+        SyncQueue queue = SyncQueue.getInstance();
+        if (queue == null) {
+           return;
+        }
+
+        String queueName = syncTask.getKey();
+        if (queueName == null) {
+            return;
+        }
+
+        SyncQueueEntry queueEntry = (SyncQueueEntry) queue.d(queueName);
+        if (queueEntry == null) {
+            queueEntry = new SyncQueueEntry(queueName);
+            queue.a(queueEntry);
+        }
+
+        queue.enqueue(queueEntry, syncTask);
+    }
+
+    private void enqueue(SyncQueueEntry queueEntry, SyncTask syncTask) {
+        if (queueEntry == null || syncTask == null) {
+            return;
+        }
+
+        synchronized (queueEntry) {
+            SyncQueue thisQueue = this;
+            syncTask.setListener(thisQueue);
+
+            // Only the latest waiting task is kept; an earlier pending task is dropped.
+            if (queueEntry.isBusy()) {
+                queueEntry.pendingTask = syncTask;
+            } else {
+                syncTask.c((Void) null);
+                queueEntry.runningTask = syncTask;
+            }
+        }
+    }
+
+    @Override
+    public void onFinished(SyncTask syncTask) {
+        if (syncTask == null) {
+            return;
+        }
+
+        SyncQueueEntry queueEntry = (SyncQueueEntry) d(syncTask.getKey());
+        if (queueEntry == null) {
+            return;
+        }
+
+        SyncTask pendingTask;
+        synchronized (queueEntry) {
+            // Clears the running task first, so that enqueue sees the entry as idle and starts the
+            // pending task.
+            queueEntry.runningTask = null;
+
+            // execute next
+            pendingTask = queueEntry.pendingTask;
+            queueEntry.pendingTask = null;
+        }
+
+        // A null pendingTask returns immediately.
+        enqueue(queueEntry, pendingTask);
+    }
+
+    public static synchronized SyncQueue getInstance() {
+        return com.dailystudio.f.d.a(SyncQueue.class);
+    }
+
+    public static void execute(SyncTask syncTask) {
+        schedule(syncTask, true);
+    }
+
+}

@@ -1,0 +1,153 @@
+package com.orange.cygnus.reading.sync.tasks;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.orange.cygnus.reading.database.ReadingItemObject;
+import com.orange.cygnus.reading.sync.SyncType;
+import com.orange.cygnus.reading.utils.FileUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Downloads a favicon for each item picked by the query and marks the item downloaded after a
+ * success.
+ */
+public class IconSyncTask extends SyncTask {
+
+    private String buildFaviconUrl(String articleUrl) {
+        if (articleUrl == null) {
+            return null;
+        }
+
+        Uri articleUri = Uri.parse(articleUrl);
+        String faviconUrl = null;
+
+        if (articleUri != null) {
+            String domain = articleUri.getHost();
+
+            if (domain != null) {
+                faviconUrl = "http://" + domain + "/favicon.ico";
+            }
+        }
+
+        return faviconUrl;
+    }
+
+    private boolean fetchIcon(ReadingItemObject item) {
+        if (item == null) {
+            return false;
+        }
+
+        String articleUrl = item.getUrl();
+        // The item's favicon field is used as the local target file path; an item without it
+        // counts as failed.
+        String iconFile = item.getFaviconUrl();
+
+        if (iconFile == null) {
+            return false;
+        }
+
+        boolean ret = false;
+
+        // A non-empty existing file counts as success, so the item is marked without downloading;
+        // an empty file is fetched again.
+        if (FileUtils.exists(iconFile)
+                && FileUtils.getFileSize(iconFile) > 0) {
+            com.dailystudio.c.a_2.a("SKIP Existed icon: file = %s", iconFile);
+
+            ret = true;
+        } else {
+            String faviconUrl = buildFaviconUrl(articleUrl);
+            String path = null;
+
+            if (faviconUrl != null) {
+                path = FileUtils.getParentPath(iconFile);
+
+                if (path != null) {
+                    // The parent directory must exist before the download writes the file.
+                    ret = FileUtils.ensureDirectory(path);
+                    if (ret) {
+                        ret = FileUtils.downloadFile(faviconUrl, iconFile);
+
+                        com.dailystudio.c.a_2.a("Downlaoding icon: success = %s, %s [src: %s]",
+                                ret, iconFile, faviconUrl);
+                    }
+                }
+            }
+        }
+
+        return ret;
+    }
+
+    @Override
+    protected boolean runSync(Context context, Bundle syncResult) {
+        if (context == null) {
+            return false;
+        }
+
+        com.dailystudio.dataobject.database.c dbHelper = new com.dailystudio.dataobject.database.c(
+                context,
+                "com.orange.cygnus.reading.database",
+                ReadingItemObject.class);
+
+        com.dailystudio.dataobject.a.d query =
+                new com.dailystudio.dataobject.a.d(ReadingItemObject.class);
+
+        com.dailystudio.dataobject.a.b_2 selection = ReadingItemObject.itemTypeField
+                .d(3)
+                .a(ReadingItemObject.iconDownloadedField
+                        .c(0));
+        if (selection != null) {
+            query.a(selection);
+        }
+
+        com.dailystudio.dataobject.a.c sortOrder = ReadingItemObject.timeAddedField.g();
+        if (sortOrder != null) {
+            query.b(sortOrder);
+        }
+
+        List<com.dailystudio.dataobject.b_2> objects = dbHelper.c(query);
+        if (objects == null) {
+            return false;
+        }
+
+        for (Iterator<com.dailystudio.dataobject.b_2> i = objects.iterator();
+             i.hasNext();) {
+            com.dailystudio.dataobject.b_2 object = i.next();
+
+            if (object instanceof ReadingItemObject) {
+                ReadingItemObject item = (ReadingItemObject) object;
+
+                // Only successful items are marked and written back; failed ones keep their state
+                // for the next run.
+                if (fetchIcon(item)) {
+                    item.setIconDownloaded(true);
+
+                    com.dailystudio.dataobject.a.d updateQuery =
+                            new com.dailystudio.dataobject.a.d(ReadingItemObject.class);
+
+                    // The update is keyed by the item id so only this item's row is rewritten.
+                    com.dailystudio.dataobject.a.b_2 updateSelection =
+                            ReadingItemObject.idField
+                                    .c(item.getId());
+                    if (updateSelection != null) {
+                        updateQuery.a(updateSelection);
+                    }
+
+                    dbHelper.a(updateQuery, item);
+                }
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    protected SyncType getSyncType() {
+        return SyncType.SYNC_TYPE_ICONS;
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.orange.cygnus.reading.ui.fragment;
+
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dailystudio.c.a_2;
+import com.orange.cygnus.reading.ui.ReadingPageView;
+import com.orange.cygnus.reading.ui.ReadingSettings;
+
+import java.util.List;
+
+class ReadingWebViewClient extends WebViewClient {
+	
+	final ReadingModeFragment readingFragment;
+	
+	ReadingWebViewClient(ReadingModeFragment fragment) {
+		super();
+		
+		readingFragment = fragment;
+	}
+
+	/**
+	 * Turns a relative link into an absolute URL based on the fragment's current URL. The input is
+	 * returned unchanged when either URL is null or the base URL is not absolute.
+	 */
+	private String resolveUrl(String url) {
+		if (url == null || readingFragment.url == null) {
+			return url;
+		}
+
+		Uri baseUri = Uri.parse(readingFragment.url);
+		Uri newUri = Uri.parse(url);
+
+		if (!baseUri.isAbsolute()) {
+			return url;
+		}
+
+		if (!newUri.isAbsolute()) {
+			StringBuilder builder = new StringBuilder();
+
+			builder.append(baseUri.getScheme());
+			builder.append("://");
+
+			builder.append(baseUri.getHost());
+			// getPort() returns -1 when the base URL has no port, so a port is only written when
+			// one was given.
+			if (baseUri.getPort() > 0) {
+				builder.append(':');
+				builder.append(baseUri.getPort());
+			}
+
+			builder.append('/');
+
+			if (url.startsWith("/")) {
+				builder.append(url);
+			} else {
+				List<String> pathSegments = baseUri.getPathSegments(); 
+				if (pathSegments != null) {
+					int size = pathSegments.size();
+
+					// Skips the last base segment so the link replaces the file name and keeps its
+					// directories.
+					for (int i = 0; i < size - 1; i++) {
+						builder.append('/');
+						builder.append(pathSegments.get(i));
+					}
+				}
+
+				builder.append('/');
+				builder.append(url);
+			}
+
+			newUri = Uri.parse(builder.toString());
+		}
+
+		// The result is percent-decoded, relative or not.
+		return Uri.decode(newUri.toString());
+	}
+
+	private boolean isLinkAllowed(String url) {
+		return true;
+	}
+
+	@Override  
+	public void onPageFinished(WebView view, String url) {		
+		// Styles are reapplied after every page load. The host is refreshed only while the
+		// fragment is still attached.
+		ReadingSettings settings = readingFragment.getArticleModel();
+		if (settings != null) {
+			ReadingSettings.applyWebClass(readingFragment.webView, settings);
+
+			ReadingPageView activityHost = readingFragment.getActivityHost();
+			if (activityHost != null && readingFragment.isAdded()) { 
+				activityHost.refreshContent();
+			}
+		} 
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		String newUrl = resolveUrl(url);
+
+		a_2.a("newUrl = %s [url = %s]", newUrl, url);
+
+		boolean allowed = isLinkAllowed(newUrl);
+		if (allowed) {
+			// The link is loaded as a new article. Resetting the id keeps image sync updates for
+			// the old article from matching.
+			readingFragment.url = newUrl;
+			readingFragment.articleId = 0L;
+			readingFragment.loadArticle();
+		}
+
+		// Returning true stops the web view from loading the link itself.
+		return allowed;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.orange.cygnus.reading.ui.help;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dailystudio.c.a_2;
+
+class HelpTouchListener implements View.OnTouchListener {
+
+	final BaseHelp baseHelp;
+	
+	HelpTouchListener(BaseHelp help) {
+		baseHelp = help;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {		
+		a_2.a("v = %s, event = %s", v, event);
+		
+		// Returns the interceptor's answer. It returns false when there is no interceptor, so the
+		// touch is not consumed.
+		return ((baseHelp.touchListener != null) 
+    		&& (baseHelp.helpEventListener != null)) ?
+    					baseHelp.helpEventListener.onHelpTouch(baseHelp, event) 
+    					: false;
+	}
+
+}
