@@ -18,7 +18,7 @@ class DeleteArticlesClickListener implements View.OnClickListener {
 			final ReadingListActivity.DeleteArticlesAlertDialogFragment fragement = new ReadingListActivity.DeleteArticlesAlertDialogFragment();
 			try {
 				fragement.setListener(activity.fragmentCallback);
-				fragement.a(activity.d(), "alert-delete");
+				fragement.show(activity.getSupportFragmentManager(), "alert-delete");
 			} catch (IllegalStateException e) {
 				com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
 			}

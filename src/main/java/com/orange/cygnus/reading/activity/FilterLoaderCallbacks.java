@@ -11,7 +11,7 @@ import java.util.List;
  * Feeds the filter spinner from FilterListLoader and recomputes listLoaded from the selected
  * filter.
  */
-class FilterLoaderCallbacks implements android.support.v4.app.x<List<FilterObject>> {
+class FilterLoaderCallbacks implements android.support.v4.app.LoaderManager.LoaderCallbacks<List<FilterObject>> {
 	
 	final ReadingListActivity activity;
 	
@@ -20,14 +20,14 @@ class FilterLoaderCallbacks implements android.support.v4.app.x<List<FilterObjec
 	}
 
 	@Override
-	public android.support.v4.a.d<List<FilterObject>> a(int id, Bundle args) {
+	public android.support.v4.content.Loader<List<FilterObject>> onCreateLoader(int id, Bundle args) {
 		final FilterListLoader loader = new FilterListLoader(activity);
 		
 		return loader;
 	}
 
 	@Override
-	public void a(android.support.v4.a.d<List<FilterObject>> loader,
+	public void onLoadFinished(android.support.v4.content.Loader<List<FilterObject>> loader,
 			List<FilterObject> filterObjects) {
 		if (activity.filterAdapter != null) {
 			activity.filterAdapter.setData(filterObjects);
@@ -45,7 +45,7 @@ class FilterLoaderCallbacks implements android.support.v4.app.x<List<FilterObjec
 	}
 
 	@Override
-	public void a(android.support.v4.a.d<List<FilterObject>> loader) {
+	public void onLoaderReset(android.support.v4.content.Loader<List<FilterObject>> loader) {
 		if (activity.filterAdapter != null) {
 			activity.filterAdapter.clearData();
 		}

@@ -29,7 +29,7 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
 		// readState changes even when the fragment lookup below finds nothing.
 		activity.readState = filterItem.getFilterKey();
 		
-		ReadingListFragment listFragment = (ReadingListFragment) activity.d().a(ViewIds.rlist_fragment);
+		ReadingListFragment listFragment = (ReadingListFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.rlist_fragment);
 	
 		if (listFragment != null) {
 			// Set before updateEditButton so the button sees the chosen filter's count; a count of

@@ -16,22 +16,22 @@ public class ReadingListActivity$DeleteSingleArticleAlertDialogFragment extends 
 	
 	@Override
 	protected CharSequence getPositiveText() {
-		return b(ResourceIds.dialog_button_confirm);
+		return getString(ResourceIds.dialog_button_confirm);
 	}
 
 	@Override
 	protected CharSequence getNegativeText() {
-		return b(ResourceIds.dialog_button_cancel);
+		return getString(ResourceIds.dialog_button_cancel);
 	}
 
 	@Override
 	protected CharSequence getTitleText() {
-		return b(ResourceIds.dialog_alert_title_delete_item);
+		return getString(ResourceIds.dialog_alert_title_delete_item);
 	}
 
 	@Override
 	protected CharSequence getMessageText() {
-		return b(ResourceIds.dialog_alert_message_delete_item);
+		return getString(ResourceIds.dialog_alert_message_delete_item);
 	}
 
 	@Override

@@ -208,7 +208,7 @@ public class ReadingListActivity extends FragmentActivity
 			filterSpinner.setAdapter(filterAdapter);
 			filterSpinner.setOnItemSelectedListener(itemSelectedListener);
 			
-			getSupportLoaderManager().a(8192, 
+			getSupportLoaderManager().initLoader(8192, 
 					null, 
 					loaderCallbacks);
 		}

@@ -22,7 +22,7 @@ class ReadingListEditModeListener implements CompoundButton.OnCheckedChangeListe
 		if (activity.isEditing()) {
 			final ReadingListFragment fragment = activity.getListFragment();
 		    if (fragment != null) {
-		    	final ListAdapter listAdapter = fragment.b();
+		    	final ListAdapter listAdapter = fragment.getListAdapter();
 		    	// Only a ReadingItemListAdapter is handled; LoadItemsTask gets it with isChecked,
 		    	// and EditModeCallback disables the action buttons until done.
 		    	if (listAdapter instanceof ReadingItemListAdapter) {

@@ -34,7 +34,7 @@ class ReadingListSyncReceiver extends SyncUpdateReceiver {
 			
 			// Remote and local completions both get here with loader id 8192 and loaderCallbacks;
 			// other sync types do nothing.
-			activity.e().b(
+			activity.getSupportLoaderManager().restartLoader(
 					8192,
 					null,
 					activity.loaderCallbacks);

@@ -93,7 +93,7 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 		if (!extReady && !mAlertShown) {
 			final AlertDialogFragment fragment = new ExtStorageNotReadyDialog(this);
 			try {
-				fragment.a(d(), "alert-ext-not-ready");
+				fragment.show(getSupportFragmentManager(), "alert-ext-not-ready");
 			} catch (IllegalStateException e) {
 				com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
 			}
@@ -104,7 +104,7 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 	}
 	
 	@Override
-	public android.support.v4.a.d<Cursor> a(int id,
+	public android.support.v4.content.Loader<Cursor> onCreateLoader(int id,
 			Bundle args) {
 		return new SearchItemCursorLoader(
 				this, 
@@ -124,9 +124,9 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 	}
 
 	@Override
-	public void a(android.support.v4.a.d<Cursor> loader,
+	public void onLoadFinished(android.support.v4.content.Loader<Cursor> loader,
 			Cursor cursor) {
-		super.a(loader, cursor);
+		super.onLoadFinished(loader, cursor);
 	}
 
 	@Override
@@ -141,8 +141,8 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 	}
 
 	@Override
-	public void a_(int which) {
-		super.a_(which);
+	public void onPageSelected(int which) {
+		super.onPageSelected(which);
 		
 		if (articlesHelp != null) {
 			articlesHelp.dismiss();
@@ -154,9 +154,9 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 		super.refreshContent();
 		
 		if (pager != null) {
-			android.support.v4.view.k pagerAdpter = pager.b();
+			android.support.v4.view.PagerAdapter pagerAdpter = pager.getAdapter();
 			// The articles help is only considered when there is more than one page.
-			boolean hasMultipleArticles = (pagerAdpter != null) && (pagerAdpter.b() > 1); 
+			boolean hasMultipleArticles = (pagerAdpter != null) && (pagerAdpter.getCount() > 1); 
 			
 			if (hasMultipleArticles) {
 				final boolean hasSeenHighlightsHelp = HelpManager.hasSeenHelp(this, 

@@ -3,7 +3,7 @@ package com.orange.cygnus.reading.javascript;
 import android.content.Context;
 import android.content.Intent;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.dailystudio.c.a_2;
 import com.dailystudio.dataobject.a.d;
 import com.dailystudio.dataobject.b_2;
@@ -79,8 +79,8 @@ public class ReadingJsInterface {
 			}
 		}
 		
-		j readingGson = new j();
-		readingListGsonJson = readingGson.a(readingList);
+		Gson readingGson = new Gson();
+		readingListGsonJson = readingGson.toJson(readingList);
 		
 		a_2.a("json = %s", readingListGsonJson);
 		

@@ -3,11 +3,11 @@ package com.orange.cygnus.reading.readitlater;
 import android.content.Context;
 import android.os.Build;
 
-import b.b.c.o;
-import b.b.e.a.k;
-import b.b.e.a.l;
+import org.springframework.http.ResponseEntity;
+import org.springframework.web.client.RestClientException;
+import org.springframework.web.client.RestTemplate;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.orange.cygnus.reading.ResourceIds;
 
 import java.net.URI;
@@ -19,11 +19,11 @@ public class ReadItLaterClient {
 	 * Returns -1 when the lookup throws or the value is not a decimal long, so an absent limit can
 	 * be told apart from a real zero.
 	 */
-	private static long parseLongHeader(b.b.c.d headers, String name) {
+	private static long parseLongHeader(org.springframework.http.HttpHeaders headers, String name) {
 		long value = -1;
 		
 		try {
-			value = Long.valueOf(headers.a(name));
+			value = Long.valueOf(headers.getFirst(name));
 		} catch (NullPointerException e) {
 		} catch (NumberFormatException e) {
 		}
@@ -43,7 +43,7 @@ public class ReadItLaterClient {
 			return response;
 		}
 		
-		l client = new l();
+		RestTemplate client = new RestTemplate();
 		
 		// A null uri means no request is sent, and the default response is returned unchanged.
 		URI uri = ReadItLaterUrls.buildArticleUri(url);
@@ -52,19 +52,19 @@ public class ReadItLaterClient {
 		if (uri != null) {
 			try
 			{
-				b.b.c.d headers = new b.b.c.d();
-				headers.a(b.b.c.l.d);
-				headers.c("User-Agent", getUserAgent());
+				org.springframework.http.HttpHeaders headers = new org.springframework.http.HttpHeaders();
+				headers.setContentType(org.springframework.http.MediaType.APPLICATION_JSON);
+				headers.set("User-Agent", getUserAgent());
 				
-				b.b.c.c requestBody = new b.b.c.c(headers);
+				org.springframework.http.HttpEntity requestBody = new org.springframework.http.HttpEntity(headers);
 				
-				o<String> res = client.a(uri, requestBody, String.class);
+				ResponseEntity<String> res = client.postForEntity(uri, requestBody, String.class);
 				
 				if (res != null) {
 					applyResponse(response, res);
 					
 					if (response.success) {
-						String body = res.b();
+						String body = res.getBody();
 						if (body != null) {
 						    // Removes these keys only when their value is an empty string and a
 						    // comma follows. For example, "images":"", is removed, but a trailing
@@ -72,13 +72,13 @@ public class ReadItLaterClient {
 						    body = body.replace("\"images\":\"\",", "");
 						    body = body.replace("\"authors\":\"\",", "");
 							ReaditLaterArticle article = 
-								new j().a(body, ReaditLaterArticle.class);
+								new Gson().fromJson(body, ReaditLaterArticle.class);
 							
 							response.payload = article;	
 						}
 					}
 				}
-			} catch (k e) {
+			} catch (RestClientException e) {
 				e.printStackTrace();
 				
 				// An exception leaves payload unset and clears success, even if applyResponse
@@ -98,7 +98,7 @@ public class ReadItLaterClient {
 			return response;
 		}
 		
-		l client = new l();
+		RestTemplate client = new RestTemplate();
 		
 		URI uri = ReadItLaterUrls.buildListUri(getApiKey(context), 
 				username, password, since, state, tags);
@@ -108,22 +108,22 @@ public class ReadItLaterClient {
 		if (uri != null) {
 			try
 			{
-				o<String> res = client.a(uri, String.class);
+				ResponseEntity<String> res = client.getForEntity(uri, String.class);
 				
 				if (res != null) {
 					applyResponse(response, res);
 					
 					if (response.success) {
-						String body = res.b();
+						String body = res.getBody();
 						if (body != null) {
 							ReaditLaterList list = 
-								new j().a(body, ReaditLaterList.class);
+								new Gson().fromJson(body, ReaditLaterList.class);
 							
 							response.payload = list;	
 						}
 					}
 				}
-			} catch (k e) {
+			} catch (RestClientException e) {
 				e.printStackTrace();
 				
 				response.success = false;
@@ -150,26 +150,26 @@ public class ReadItLaterClient {
 			return response;
 		}
 		
-		l client = new l();
+		RestTemplate client = new RestTemplate();
 		
-		j gson = new j();
-		gson.a(items);
+		Gson gson = new Gson();
+		gson.toJson(items);
 		
 		// This is null when the key, username or password is null. Then nothing is sent and the
 		// default response is returned.
 		URI uri = ReadItLaterUrls.buildSendUri(getApiKey(context), username, 
-				password, option, gson.a(items));
+				password, option, gson.toJson(items));
 		com.dailystudio.c.a_2.a("url = %s", stripQuery(uri));
 		
 		if (uri != null) {
 			try
 			{
-				o<String> res = client.a(uri, String.class);
+				ResponseEntity<String> res = client.getForEntity(uri, String.class);
 				
 				if (res != null) {
 					applyResponse(response, res);
 				}
-			} catch (k e) {
+			} catch (RestClientException e) {
 				e.printStackTrace();
 				
 				response.success = false;
@@ -196,16 +196,16 @@ public class ReadItLaterClient {
 		return context.getString(ResourceIds.ril_key_default);
 	}
 	
-	public static void applyResponse(ReaditLaterResponse response, o<String> res) {
+	public static void applyResponse(ReaditLaterResponse response, ResponseEntity<String> res) {
 		if (response == null || res == null) {
 			return;
 		}
 		
-		response.code = res.d();
+		response.code = res.getStatusCode();
 		// Only OK counts as success. Headers are read for every status, so error detail and rate
 		// limits are filled even on failure.
-		response.success = (response.code == b.b.c.j.OK);
-		b.b.c.d headers = res.a();
+		response.success = (response.code == org.springframework.http.HttpStatus.OK);
+		org.springframework.http.HttpHeaders headers = res.getHeaders();
 		
 		if (headers != null) {
 			response.detail       = getHeaderValue(headers, "X-Error");
@@ -218,11 +218,11 @@ public class ReadItLaterClient {
 		}
 	}
 	
-	private static String getHeaderValue(b.b.c.d headers, String name) {
+	private static String getHeaderValue(org.springframework.http.HttpHeaders headers, String name) {
 		String value = null;
 		
 		try {
-			value = headers.a(name);
+			value = headers.getFirst(name);
 		} catch (NullPointerException e) {}
 		
 		return value;

@@ -1,6 +1,6 @@
 package com.orange.cygnus.reading.readitlater;
 
-import b.b.c.j;
+import org.springframework.http.HttpStatus;
 
 /**
  * -1 in the key and user counters means no value has been filled in.
@@ -8,7 +8,7 @@ import b.b.c.j;
 public class ReaditLaterResponse
 {
     public boolean success    = false;
-    public j code      = null;
+    public HttpStatus code      = null;
     public String  detail     = null;
 
     public long keyReset   = -1;

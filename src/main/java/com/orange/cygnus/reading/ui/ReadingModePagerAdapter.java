@@ -3,10 +3,10 @@ package com.orange.cygnus.reading.ui;
 import android.content.Context;
 import android.database.Cursor;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.r;
-import android.support.v4.d.a_2;
-import android.support.v4.d.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.widget.CursorAdapter;
+import android.support.v4.widget.SimpleCursorAdapter;
 
 import com.orange.cygnus.reading.database.ReadingItemObject;
 import com.orange.cygnus.reading.ui.fragment.ReadingModeFragment;
@@ -14,18 +14,18 @@ import com.orange.cygnus.reading.ui.fragment.ReadingModeFragment;
 /**
  * One page per row, each a ReadingModeFragment built from the row's URL and position.
  */
-public class ReadingModePagerAdapter extends r {
+public class ReadingModePagerAdapter extends FragmentStatePagerAdapter {
 	
 	private Context context;
-	private a_2 cursorAdapter;
+	private CursorAdapter cursorAdapter;
 	
-	public ReadingModePagerAdapter(Context context, j fm,
+	public ReadingModePagerAdapter(Context context, FragmentManager fm,
 			Cursor cursor) {
 		super(fm);
 
 		this.context = context;
 		
-		cursorAdapter = new m(context, -1,
+		cursorAdapter = new SimpleCursorAdapter(context, -1,
 				null, new String[0],
 				new int[0], 0);
 	}
@@ -91,11 +91,11 @@ public class ReadingModePagerAdapter extends r {
 	 * every live fragment.
 	 */
 	public void swapCursor(Cursor c) {
-		if (cursorAdapter != null && c == cursorAdapter.a()) {
+		if (cursorAdapter != null && c == cursorAdapter.getCursor()) {
             return;
         }
 		
-		Cursor oldCursor = cursorAdapter.b(c);
+		Cursor oldCursor = cursorAdapter.swapCursor(c);
         if (oldCursor != null
         		&& oldCursor != c) {
             oldCursor.close();

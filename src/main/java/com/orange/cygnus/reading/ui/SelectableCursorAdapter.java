@@ -13,7 +13,7 @@ import android.widget.ListView;
 public class SelectableCursorAdapter extends SimpleCursorAdapter {
 
     SparseBooleanArray selectedPositions;
-    a.a.a.b_2<Integer> selectedIds;
+    android.util.LongSparseArray<Integer> selectedIds;
     int selectedCount;
     int choiceMode = ListView.CHOICE_MODE_NONE;
     
@@ -42,7 +42,7 @@ public class SelectableCursorAdapter extends SimpleCursorAdapter {
         if (choiceMode != ListView.CHOICE_MODE_NONE && 
         		hasStableIds() &&
         		selectedIds == null) {
-            selectedIds = new a.a.a.b_2<Integer>();
+            selectedIds = new android.util.LongSparseArray<Integer>();
 		}
 	}
 
@@ -71,7 +71,7 @@ public class SelectableCursorAdapter extends SimpleCursorAdapter {
                 selectedPositions = new SparseBooleanArray();
             }
             if (selectedIds == null && hasStableIds()) {
-                selectedIds = new a.a.a.b_2<Integer>();
+                selectedIds = new android.util.LongSparseArray<Integer>();
             }
         }
     }
@@ -96,7 +96,7 @@ public class SelectableCursorAdapter extends SimpleCursorAdapter {
         }
 
         if (selectedIds != null) {
-        	selectedIds.b();
+        	selectedIds.clear();
         }
         selectedCount = 0;
     }
@@ -117,9 +117,9 @@ public class SelectableCursorAdapter extends SimpleCursorAdapter {
 
             if (selectedIds != null && hasStableIds()) {
                 if (value) {
-                    selectedIds.a(getItemId(position), position);
+                    selectedIds.put(getItemId(position), position);
                 } else {                        
-                    selectedIds.a(getItemId(position));
+                    selectedIds.delete(getItemId(position));
                 }
             }
 
@@ -147,14 +147,14 @@ public class SelectableCursorAdapter extends SimpleCursorAdapter {
                 selectedPositions.clear();
 
                 if (trackIds) {
-                    selectedIds.b();
+                    selectedIds.clear();
                 }
             }
 
             if (value) {
                 selectedPositions.put(position, true);
                 if (trackIds) {
-                    selectedIds.a(getItemId(position), position);
+                    selectedIds.put(getItemId(position), position);
                 }
 
                 selectedCount = 1;
@@ -180,9 +180,9 @@ public class SelectableCursorAdapter extends SimpleCursorAdapter {
         
         boolean selectionChanged = false;
         final int maxScan = 20;
-        for (int oldPos = 0; oldPos < selectedIds.a(); oldPos++) {
-            final long id = selectedIds.a(oldPos);
-            final int position = selectedIds.b(oldPos);
+        for (int oldPos = 0; oldPos < selectedIds.size(); oldPos++) {
+            final long id = selectedIds.keyAt(oldPos);
+            final int position = selectedIds.valueAt(oldPos);
             
             final long curId = getItemId(position);
             if (id == curId) {
@@ -204,7 +204,7 @@ public class SelectableCursorAdapter extends SimpleCursorAdapter {
                 }
                 
                 selectedPositions.put(scanPos, true);
-                selectedIds.a(oldPos, scanPos);
+                selectedIds.setValueAt(oldPos, scanPos);
                 
                 scanned = true;
                 break;
@@ -213,7 +213,7 @@ public class SelectableCursorAdapter extends SimpleCursorAdapter {
             // An id not found is dropped, the count is reduced and the listener is told. oldPos
             // steps back so the same index is read again.
             if (!scanned) {
-                selectedIds.a(id);
+                selectedIds.delete(id);
                 oldPos--;
                 
                 selectedCount--;

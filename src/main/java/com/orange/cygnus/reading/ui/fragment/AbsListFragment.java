@@ -12,8 +12,8 @@ public class AbsListFragment<T> extends ListFragment {
 	private ItemClickCallback<T> listener;
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		
 		// the host activity has to receive the clicked items
 		try {
@@ -26,13 +26,13 @@ public class AbsListFragment<T> extends ListFragment {
 	}
 	
 	@Override
-    public void a(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         
         if (listener == null)
             return;
         
-        ListAdapter adapter = b();
+        ListAdapter adapter = getListAdapter();
         if (adapter == null)
             return;
         

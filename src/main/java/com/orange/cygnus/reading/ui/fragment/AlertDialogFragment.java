@@ -40,8 +40,8 @@ public abstract class AlertDialogFragment extends DialogFragment {
 	}
 	
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-    	FragmentActivity host = i();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+    	FragmentActivity host = getActivity();
     	
         final SimpleAlertDialog dialog = new SimpleAlertDialog(host);
         dialog.setTitle(getTitleText());

@@ -1,8 +1,8 @@
 package com.orange.cygnus.reading.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.a.d;
-import android.support.v4.app.x;
+import android.support.v4.content.Loader;
+import android.support.v4.app.LoaderManager;
 import android.view.View;
 
 import com.dailystudio.c.a_2;
@@ -13,7 +13,7 @@ import com.orange.cygnus.reading.ui.loader.ReadingArticleLoader;
 /**
  * Loader callbacks that build, receive and display the article for the fragment's URL.
  */
-class ArticleLoaderCallbacks implements x<ReadingArticleObject> {
+class ArticleLoaderCallbacks implements LoaderManager.LoaderCallbacks<ReadingArticleObject> {
 
 	final ReadingModeFragment readingFragment;
 	
@@ -42,7 +42,7 @@ class ArticleLoaderCallbacks implements x<ReadingArticleObject> {
 	}
 	
 	@Override
-	public d<ReadingArticleObject> a(int id, Bundle args) {
+	public Loader<ReadingArticleObject> onCreateLoader(int id, Bundle args) {
 		// Without arguments no loader is created.
 		if (args == null) {
 			return null;
@@ -55,12 +55,12 @@ class ArticleLoaderCallbacks implements x<ReadingArticleObject> {
 	}
 
 	@Override
-	public void a(d<ReadingArticleObject> loader) {
+	public void onLoaderReset(Loader<ReadingArticleObject> loader) {
 		
 	}
 	
 	@Override
-	public void a(d<ReadingArticleObject> loader, ReadingArticleObject article) {
+	public void onLoadFinished(Loader<ReadingArticleObject> loader, ReadingArticleObject article) {
 		// A null result leaves the spinner and all state as they were.
 		if (article == null) {
 			return;

@@ -3,19 +3,19 @@ package com.orange.cygnus.reading.ui.fragment;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.a.d;
+import android.support.v4.content.Loader;
 import android.support.v4.app.ListFragment;
-import android.support.v4.app.x;
-import android.support.v4.d.m;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 public abstract class BaseCursorListFragment extends ListFragment 
-                                             implements x<Cursor> {
+                                             implements LoaderManager.LoaderCallbacks<Cursor> {
 	
-	private m adapter;
+	private SimpleCursorAdapter adapter;
 	private CursorClickCallback cursorClickCallback;
 	
 	CursorLongClickCallback cursorLongClickCallback;
@@ -24,12 +24,12 @@ public abstract class BaseCursorListFragment extends ListFragment
 			new CursorItemLongClickListener(this);
 	
 	protected abstract int getLoaderId();
-    protected abstract m createAdapter();
+    protected abstract SimpleCursorAdapter createAdapter();
 	
     private void swapCursor(Cursor cursor) {
     	if (adapter != null) {
     		// close the replaced cursor unless it is the new one
-    		Cursor oldCursor = adapter.b(cursor);
+    		Cursor oldCursor = adapter.swapCursor(cursor);
     		if (oldCursor != null) {
 				if (oldCursor != cursor) {
 					oldCursor.close();
@@ -39,8 +39,8 @@ public abstract class BaseCursorListFragment extends ListFragment
     }
     
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		
 		try {
             cursorClickCallback = (CursorClickCallback)activity;
@@ -56,23 +56,23 @@ public abstract class BaseCursorListFragment extends ListFragment
 	}
 	
 	@Override
-	public void a(d<Cursor> loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 		swapCursor(null);
 	}
 
 	@Override
-	public void a(d<Cursor> loader, Cursor data) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         swapCursor(data);
 	}
 	
 	@Override
-    public void a(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         
         if (cursorClickCallback == null)
             return;
         
-        ListAdapter adapter = b();
+        ListAdapter adapter = getListAdapter();
         if (adapter == null)
             return;
         
@@ -81,22 +81,22 @@ public abstract class BaseCursorListFragment extends ListFragment
     }
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
-		ListView listView = a();
+		ListView listView = getListView();
 		if (listView != null) {
 			listView.setOnItemLongClickListener(itemLongClickListener);
 		}
 
 		adapter = createAdapter();
-		a(adapter);
+		setListAdapter(adapter);
 		
-		o().a(getLoaderId(), null, this);
+		getLoaderManager().initLoader(getLoaderId(), null, this);
 	}
 	
 	@Override
-	public void s() {
-		super.s();
+	public void onStop() {
+		super.onStop();
 	}
 }

@@ -30,7 +30,7 @@ public abstract class ContextMenuDialogFragment extends AlertDialogFragment {
 
 	@Override
 	protected View getCustomView() {
-		LayoutInflater inflater = LayoutInflater.from(i());
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		View v = inflater.inflate(LayoutIds.context_menu, null);
 		if (v == null) {
 			return null;
@@ -41,7 +41,7 @@ public abstract class ContextMenuDialogFragment extends AlertDialogFragment {
 			return v;
 		}
 		
-		adapter = new ContextMenuAdapter(i(), getItems());
+		adapter = new ContextMenuAdapter(getActivity(), getItems());
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new ContextMenuItemClickListener(this));
 		

@@ -19,7 +19,7 @@ class CursorItemLongClickListener implements AdapterView.OnItemLongClickListener
             return false;
         }
         
-        ListAdapter adapter = fragment.b();
+        ListAdapter adapter = fragment.getListAdapter();
         if (adapter == null) {
             return false;
         }

@@ -1,7 +1,7 @@
 package com.orange.cygnus.reading.ui.fragment;
 
 import android.content.DialogInterface;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.orange.cygnus.reading.ResourceIds;
@@ -24,22 +24,22 @@ public class ExtStorageLowAlertDialogFragment extends AlertDialogFragment {
 
 	@Override
 	protected CharSequence getPositiveText() {
-		return b(ResourceIds.dialog_button_confirm);
+		return getString(ResourceIds.dialog_button_confirm);
 	}
 
 	@Override
 	protected CharSequence getNegativeText() {
-		return b(ResourceIds.dialog_button_cancel);
+		return getString(ResourceIds.dialog_button_cancel);
 	}
 
 	@Override
 	protected CharSequence getTitleText() {
-		return b(ResourceIds.dialog_alert_title_ext_low);
+		return getString(ResourceIds.dialog_alert_title_ext_low);
 	}
 
 	@Override
 	protected CharSequence getMessageText() {
-		String text = b(ResourceIds.dialog_alert_message_ext_low);
+		String text = getString(ResourceIds.dialog_alert_message_ext_low);
 		if (text == null) {
 			return null;
 		}
@@ -66,14 +66,14 @@ public class ExtStorageLowAlertDialogFragment extends AlertDialogFragment {
 	}
 
 	@Override
-	public void a(j manager, String tag) {
+	public void show(FragmentManager manager, String tag) {
 		com.dailystudio.c.a_2.a("manager = %s, tag = %s", manager, tag);
 		// the alert is shown only once until resetAlertShown() is called
 		if (isAlertShown()) {
 			return;
 		}
 		
-		super.a(manager, tag);
+		super.show(manager, tag);
 		markAlertShown();
 	}
 	

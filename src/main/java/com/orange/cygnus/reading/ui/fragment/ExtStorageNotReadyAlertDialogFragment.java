@@ -9,22 +9,22 @@ public class ExtStorageNotReadyAlertDialogFragment extends AlertDialogFragment {
 
 	@Override
 	protected CharSequence getPositiveText() {
-		return b(ResourceIds.dialog_button_confirm);
+		return getString(ResourceIds.dialog_button_confirm);
 	}
 
 	@Override
 	protected CharSequence getNegativeText() {
-		return b(ResourceIds.dialog_button_cancel);
+		return getString(ResourceIds.dialog_button_cancel);
 	}
 
 	@Override
 	protected CharSequence getTitleText() {
-		return b(ResourceIds.dialog_alert_title_ext_not_ready);
+		return getString(ResourceIds.dialog_alert_title_ext_not_ready);
 	}
 
 	@Override
 	protected CharSequence getMessageText() {
-		return b(ResourceIds.dialog_alert_message_ext_not_ready);
+		return getString(ResourceIds.dialog_alert_message_ext_not_ready);
 	}
 
 	@Override

@@ -2,8 +2,8 @@ package com.orange.cygnus.reading.ui.fragment;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.a.d;
-import android.support.v4.d.m;
+import android.support.v4.content.Loader;
+import android.support.v4.widget.SimpleCursorAdapter;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,12 +51,12 @@ public class ReadingListFragment extends BaseCursorListFragment {
 	}
 
 	@Override
-	protected m createAdapter() {
-		return new ReadingItemListAdapter(i());
+	protected SimpleCursorAdapter createAdapter() {
+		return new ReadingItemListAdapter(getActivity());
 	}
 	
 	public int getSelectedCount() {
-		ListAdapter listAdapter = b();
+		ListAdapter listAdapter = getListAdapter();
 		
 		if (!(listAdapter instanceof ReadingItemCursorAdapter)) {
 			return 0;
@@ -66,7 +66,7 @@ public class ReadingListFragment extends BaseCursorListFragment {
 	}
 
 	public String[] getSelectedUrls() {
-		ListAdapter listAdapter = b();
+		ListAdapter listAdapter = getListAdapter();
 		if (!(listAdapter instanceof ReadingItemCursorAdapter)) {
 			return null;
 		}
@@ -123,7 +123,7 @@ public class ReadingListFragment extends BaseCursorListFragment {
 	}
 	
 	public void startSelection() {
-		ListAdapter listAdapter = b();
+		ListAdapter listAdapter = getListAdapter();
 		
 		if (listAdapter instanceof ReadingItemCursorAdapter) {
 			((ReadingItemCursorAdapter)listAdapter).clearSelection();
@@ -134,7 +134,7 @@ public class ReadingListFragment extends BaseCursorListFragment {
 	}
 	
 	public void stopSelection() {
-		ListAdapter listAdapter = b();
+		ListAdapter listAdapter = getListAdapter();
 		
 		if (listAdapter instanceof ReadingItemCursorAdapter) {
 			((ReadingItemCursorAdapter)listAdapter).setMultiSelectEnabled(false);
@@ -148,12 +148,12 @@ public class ReadingListFragment extends BaseCursorListFragment {
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 	@Override
-	public d<Cursor> a(int loaderId, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int loaderId, Bundle args) {
 		int state = filterState;
 		
 		com.dailystudio.c.a_2.a("state = %d [ALL: %d, UNREAD: %d, READ: %d", state, 
@@ -161,13 +161,13 @@ public class ReadingListFragment extends BaseCursorListFragment {
 				1,
 				2);
 		
-		LatestItemCursorLoader loader = new LatestItemCursorLoader(i(), state); 
+		LatestItemCursorLoader loader = new LatestItemCursorLoader(getActivity(), state); 
 		
 		return loader;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(LayoutIds.fragment_reading_list_view, null);
 		
@@ -177,7 +177,7 @@ public class ReadingListFragment extends BaseCursorListFragment {
 	}
 	
 	public void setItemListener(SelectionListener listener) {
-		ListAdapter listAdapter = b();
+		ListAdapter listAdapter = getListAdapter();
 		if (listAdapter instanceof ReadingItemCursorAdapter) {
 			((ReadingItemCursorAdapter)listAdapter).setSelectionListener(listener);
 		}
@@ -186,7 +186,7 @@ public class ReadingListFragment extends BaseCursorListFragment {
 	public void setFilterState(int state) {
 		this.filterState = state;
 		
-		o().b(getLoaderId(), null, this);
+		getLoaderManager().restartLoader(getLoaderId(), null, this);
 	}
 	
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.w;
-import android.support.v4.app.x;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -62,26 +62,26 @@ public class ReadingModeFragment extends Fragment {
 	
 	private SyncUpdateReceiver syncReceiver = new ReadingSyncReceiver(this);
 
-	x<ReadingArticleObject> loaderCallbacks = new ArticleLoaderCallbacks(this);
+	LoaderCallbacks<ReadingArticleObject> loaderCallbacks = new ArticleLoaderCallbacks(this);
 
 	private void startSync() {
 		if (url != null) {
 			loadArticle();
 		}
 		
-		SyncNotifier.registerSyncUpdateReceiver(i(), syncReceiver);
+		SyncNotifier.registerSyncUpdateReceiver(getActivity(), syncReceiver);
 	}
 	
     final void loadArticle() {
 		Bundle args = new Bundle();
 		args.putString("com.orange.cygnus.reading.EXTRA_URL", url);
 		
-		w lm = getLoaderManager();
+		LoaderManager lm = getLoaderManager();
 		if (lm != null) {
-			if (lm.a(loaderId) == null) {
-				lm.a(loaderId, args, loaderCallbacks);
+			if (lm.getLoader(loaderId) == null) {
+				lm.initLoader(loaderId, args, loaderCallbacks);
 			} else {
-				lm.b(loaderId, args, loaderCallbacks);
+				lm.restartLoader(loaderId, args, loaderCallbacks);
 			}
 			
 			if (loadingProgress != null) {
@@ -100,12 +100,12 @@ public class ReadingModeFragment extends Fragment {
 		}
 		
 		if (pushUpIn == null) {
-			pushUpIn = AnimationUtils.loadAnimation(i(),
+			pushUpIn = AnimationUtils.loadAnimation(getActivity(),
 					AnimRes.push_up_in); 
 		}
 		
 		if (pushDownOut == null) {
-			pushDownOut = AnimationUtils.loadAnimation(i(), 
+			pushDownOut = AnimationUtils.loadAnimation(getActivity(), 
 					AnimRes.push_down_out);
 		}
 		
@@ -129,7 +129,7 @@ public class ReadingModeFragment extends Fragment {
 	}
 	
     final ReadingPageView getActivityHost() {
-		FragmentActivity activity = i();
+		FragmentActivity activity = getActivity();
 		return (activity instanceof ReadingPageView) 
 			   ? (ReadingPageView)activity
 			   : null;
@@ -147,11 +147,11 @@ public class ReadingModeFragment extends Fragment {
 		webView.loadDataWithBaseURL("", content, "text/html", "utf-8", "");
 	}
 
-	final w getLoaderManager() {
-		w lm = null;
+	public final LoaderManager getLoaderManager() {
+		LoaderManager lm = null;
 		
-		if (l()) {
-			lm = o();
+		if (isAdded()) {
+			lm = super.getLoaderManager();
 		} else {
 			com.dailystudio.c.a_2.b("loadUrl, but fragment not yet added to activity.");
 		}
@@ -169,7 +169,7 @@ public class ReadingModeFragment extends Fragment {
 		args.putString("com.orange.cygnus.reading.EXTRA_URL", url);
 		args.putInt("com.orange.cygnus.reading.EXTRA_POSITION", pos);
 		
-		return Fragment.a(context, 
+		return Fragment.instantiate(context, 
 				ReadingModeFragment.class.getName(), args);
 	}
 
@@ -200,7 +200,7 @@ public class ReadingModeFragment extends Fragment {
 			return;
 		}
 		
-		String text = b(ResourceIds.label_page_not_well);
+		String text = getString(ResourceIds.label_page_not_well);
 		Spanned spanned = Html.fromHtml(text);
 		origPagePrompt.setText(spanned);
 	}
@@ -211,7 +211,7 @@ public class ReadingModeFragment extends Fragment {
 			return;
 		}
 
-		String text = b(ResourceIds.label_read_orig_page);
+		String text = getString(ResourceIds.label_read_orig_page);
 		if (text == null) {
 			return;
 		}
@@ -223,7 +223,7 @@ public class ReadingModeFragment extends Fragment {
 		origPagePrompt.setText(spanned);
 		origPagePrompt.setMovementMethod(LinkMovementMethod.getInstance());
 		
-		FragmentActivity activity = i();
+		FragmentActivity activity = getActivity();
 		
 		CharSequence currentText = origPagePrompt.getText();
 		if (currentText instanceof Spannable) {
@@ -250,7 +250,7 @@ public class ReadingModeFragment extends Fragment {
 	}
 	
     @Override
-	public View a(LayoutInflater inflater, ViewGroup container, 
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, 
     							Bundle savedInstanceState) {
     	View v = inflater.inflate(LayoutIds.fragment_reading_mode, container, false);
     	
@@ -264,12 +264,12 @@ public class ReadingModeFragment extends Fragment {
 	}
 
 	@Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
         loaderId = SingleArticleLoader.nextRequestCode();
         
-        Bundle args = h();
+        Bundle args = getArguments();
 
         if (args != null) {
         	String extraUrl = args.getString("com.orange.cygnus.reading.EXTRA_URL"); 
@@ -286,8 +286,8 @@ public class ReadingModeFragment extends Fragment {
 	}
 	
 	@Override
-	public void c(boolean isVisibleToUser) {
-		super.c(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (!isVisibleToUser) {
 			return;
 		}
@@ -303,8 +303,8 @@ public class ReadingModeFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
 		ReadingSettings model = getArticleModel();
 		if (model != null && spacerView != null) {
@@ -315,13 +315,13 @@ public class ReadingModeFragment extends Fragment {
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 		
     	ReadingSettings model = getArticleModel();
     	if (model != null) {
@@ -341,14 +341,14 @@ public class ReadingModeFragment extends Fragment {
 	}
 
 	@Override
-	public void r() {
+	public void onPause() {
     	ReadingSettings model = getArticleModel();
     	if (model != null) {
 			model.deleteObserver(modelObserver);
     	
-			SyncNotifier.unregisterSyncUpdateReceiver(i(), syncReceiver);
+			SyncNotifier.unregisterSyncUpdateReceiver(getActivity(), syncReceiver);
 		
-			super.u();
+			super.onDestroy();
     	}
 	}
     

@@ -1,7 +1,7 @@
 package com.orange.cygnus.reading.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.w;
+import android.support.v4.app.LoaderManager;
 import android.view.View;
 
 import com.orange.cygnus.reading.sync.SyncNotifier;
@@ -42,13 +42,13 @@ class ReadingSyncReceiver extends SyncNotifier.SyncUpdateReceiver {
 						readingFragment.loadingProgress.setVisibility(View.INVISIBLE);
 					}
 				} else {
-					w loaderManager = readingFragment.getLoaderManager();
+					LoaderManager loaderManager = readingFragment.getLoaderManager();
 					if (loaderManager != null) {
 						Bundle args = new Bundle();
 						args.putString("com.orange.cygnus.reading.EXTRA_URL", url);
 
 						// Restarts loading with the same URL so the synced article is read back.
-						loaderManager.b(readingFragment.loaderId, args, readingFragment.loaderCallbacks);
+						loaderManager.restartLoader(readingFragment.loaderId, args, readingFragment.loaderCallbacks);
 					}
 				}
 			}
