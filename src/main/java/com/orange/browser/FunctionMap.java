@@ -16,7 +16,7 @@ public class FunctionMap extends LinearLayout  implements View.OnClickListener {
         private WebView webView;
         private ImageView previewImage;
 
-        private BrowserController2 controller;
+        private BrowserController controller;
         private BrowserWindow browser;
 
         @Override

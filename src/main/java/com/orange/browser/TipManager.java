@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
+import com.orange.cygnus.reading.simplecrawler.whitelist.DomainWhitelist;
+
 /**
  * 管理浏览器操作提醒内容，以悬浮方式展现引导内容图片。图片查看后下次不再显示。
  */
@@ -13,14 +15,14 @@ public class TipManager
 	static final java.lang.String SHOW_SELECT_ARTICLES_TIP = "show_select_articles_tip";
 	static final java.lang.String SHOW_EFFICIENT_READ_TIP = "show_efficient_read_tip";
 	static final java.lang.String SHOW_FULLSCREEN_TIP = "show_fullscreen_tip";
-	private BrowserController2 settings;
+	private BrowserController settings;
 	BrowserWindow host;
 	private Context context;
 	private SelectArticlesTip selectArticlesTip;
 	private EfficientReadTip efficientReadTip;
 	private FullscreenTip fullscreenTip;
 
-	public TipManager(Context context, BrowserWindow host, BrowserController2 settings)
+	public TipManager(Context context, BrowserWindow host, BrowserController settings)
 	{
 		super();
 		this.host = host;
@@ -61,7 +63,7 @@ public class TipManager
 	final void showEfficientReadTipIfNeeded()
 	{
 		String url = host.getCurrentUrl();
-		boolean isReadable = ReadabilityChecker.isReadable(context, url);
+		boolean isReadable = DomainWhitelist.isAllowed(context, url);
 		if (!host.isInReadMode() && isReadable && efficientReadTip != null)
 		{
 			efficientReadTip.show();

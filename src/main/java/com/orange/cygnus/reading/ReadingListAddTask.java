@@ -19,7 +19,7 @@ class ReadingListAddTask extends ParamsTask<ReadingItemInfo[]> {
     }
 
     @Override
-    protected boolean processParams(Object params) {
+    protected boolean processParams(ReadingItemInfo[] params) {
         return addItems((ReadingItemInfo[]) params);
     }
 
@@ -46,14 +46,14 @@ class ReadingListAddTask extends ParamsTask<ReadingItemInfo[]> {
                 continue;
             }
 
-            if (receiver.readingModal.isUrlExisted(context, url)) {
+            if (receiver.readingModal.isItemPresent(context, url)) {
                 com.dailystudio.c.a_2.a("EXISTED URL: %s, skip", url);
 
                 /* an item that was deleted locally is added back */
-                if (receiver.readingModal.getLocalDeletedItem(context, url) != null) {
+                if (receiver.readingModal.findItemByUrl(context, url) != null) {
                     com.dailystudio.c.a_2.a("LOCAL DELETE URL: %s, recovery add", url);
 
-                    receiver.readingModal.recoverItem(context, url, title, null);
+                    receiver.readingModal.modifyItem(context, url, title, null);
                 }
 
                 continue;

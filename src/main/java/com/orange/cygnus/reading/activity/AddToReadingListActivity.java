@@ -29,6 +29,7 @@ public class AddToReadingListActivity extends Activity {
 			if (realUrl != null) {
     			Intent saveIntent = new Intent("com.orange.cygnus.reading.ACTION_ADD_ITEM");
     			saveIntent.putExtra("com.orange.cygnus.reading.EXTRA_URL", realUrl);
+    			saveIntent.setPackage(context.getPackageName());
     			
     			context.sendBroadcast(saveIntent);
 			}

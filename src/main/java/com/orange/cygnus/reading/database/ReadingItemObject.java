@@ -62,7 +62,7 @@ public ReadingItemObject(Context context, int itemType) {
 }
 
 private void initialize() {
-	setState(1);
+	setStatus(1);
 	setIconDownloaded(false);
 	setArticleId(0);
 }
@@ -75,7 +75,7 @@ public void setItemId(long itemId) {
 	a(ReadingItemObject.itemIdField, itemId);
 }
 
-public void setSyncState(SyncAction state) {
+public void setSyncAction(SyncAction state) {
 	// A null action is ignored, so the previously stored sync state stays.
 	if (state != null) {
 		// getSyncState parses this text with valueOf, so it must match a constant name to read
@@ -92,7 +92,7 @@ public void setIconDownloaded(boolean downloaded) {
 	a(ReadingItemObject.iconDownloadedField, (downloaded ? 1 : 0));
 }
 
-public void setState(int state) {
+public void setStatus(int state) {
 	a(ReadingItemObject.stateField, state);
 }
 
@@ -104,7 +104,7 @@ public void setUrl(String url) {
 	a(ReadingItemObject.urlField, url);
 }
 
-public void setTimeUpdated(long timeUpdated) {
+public void setTimeModified(long timeUpdated) {
 	a(ReadingItemObject.timeUpdatedField, timeUpdated);
 }
 

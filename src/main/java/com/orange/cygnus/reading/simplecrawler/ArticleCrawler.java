@@ -32,7 +32,7 @@ public class ArticleCrawler extends BaseSingleArticleSyncTask {
 
         ReadingArticleObject article = new ReadingArticleObject(context);
 
-        article.setItemId(parsedResult.a());
+        article.setArticleId(parsedResult.a());
         article.setArticleFileUri(parsedResult.e());
 
         article.setArticleUrl(parsedResult.c());

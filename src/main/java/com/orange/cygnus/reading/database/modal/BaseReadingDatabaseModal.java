@@ -65,7 +65,7 @@ public abstract class BaseReadingDatabaseModal {
             return;
         }
 
-        ReadingImageHelper.createTable(context);
+        ReadingImageHelper.deleteAllImages(context);
 
         final d articlesQuery =
                 new d(ReadingArticleObject.class);
@@ -75,7 +75,7 @@ public abstract class BaseReadingDatabaseModal {
         articlesDatabase.a(articlesQuery);
 
         final String articlesDir = ReadingPaths.getArticlesDir(context);
-        final boolean ret = FileUtils.exists(articlesDir);
+        final boolean ret = FileUtils.deleteFiles(articlesDir);
 
         com.dailystudio.c.a_2.a("[RET = %s], articles dir: %s", ret, articlesDir);
     }
@@ -90,7 +90,7 @@ public abstract class BaseReadingDatabaseModal {
         if (item == null)
             return;
 
-        SyncNotifier.notifySyncStart(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
+        SyncNotifier.notifySyncStarted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
 
         com.dailystudio.c.a_2.a("item = %s", item);
 
@@ -98,7 +98,7 @@ public abstract class BaseReadingDatabaseModal {
                 new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
         itemsDatabase.a(item);
 
-        SyncNotifier.notifySyncEnd(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
+        SyncNotifier.notifySyncCompleted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
     }
 
     // reports true when the context or the url is missing
@@ -175,7 +175,7 @@ public abstract class BaseReadingDatabaseModal {
         if (item == null)
             return;
 
-        SyncNotifier.notifySyncStart(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
+        SyncNotifier.notifySyncStarted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
 
         final d itemsQuery =
                 new d(ReadingItemObject.class);
@@ -191,7 +191,7 @@ public abstract class BaseReadingDatabaseModal {
                 new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
         itemsDatabase.a(itemsQuery, item);
 
-        SyncNotifier.notifySyncEnd(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
+        SyncNotifier.notifySyncCompleted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
     }
 
     protected void deleteItemArticles(Context context, ReadingItemObject item) {
@@ -223,7 +223,7 @@ public abstract class BaseReadingDatabaseModal {
             articlesDatabase.a(articlesQuery);
 
             final String articlesDir = ReadingPaths.getArticleDir(context, item.getArticleId());
-            final boolean ret = FileUtils.exists(articlesDir);
+            final boolean ret = FileUtils.deleteFiles(articlesDir);
 
             if (!ret) {
                 com.dailystudio.c.a_2.b("[RET = %s], article dir: %s", ret, articlesDir);

@@ -100,7 +100,7 @@ public class ReadingArticleDatabaseModal extends BaseReadingDatabaseModal {
             return;
         }
 
-        SyncNotifier.notifySyncStart(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
+        SyncNotifier.notifySyncStarted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
 
         final c articlesDatabase =
                 new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
@@ -116,7 +116,7 @@ public class ReadingArticleDatabaseModal extends BaseReadingDatabaseModal {
 
         articlesDatabase.a(articlesQuery);
 
-        SyncNotifier.notifySyncEnd(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
+        SyncNotifier.notifySyncCompleted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
 
         clearArticleCache(context);
     }

@@ -285,7 +285,7 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
 
         // An item whose add is still pending keeps an add action, now SYNC_ADD_AND_UPDATE; any
         // other item becomes SYNC_UPDATE.
-        final SyncAction syncAction = item.getSyncAction();
+        final SyncAction syncAction = item.getSyncState();
         if (syncAction == SyncAction.SYNC_ADD
                 || syncAction == SyncAction.SYNC_ADD_AND_UPDATE) {
             item.setSyncAction(SyncAction.SYNC_ADD_AND_UPDATE);
@@ -369,7 +369,7 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
         for (String url: urls) {
             final ReadingItemObject item = getItem(context, url);
             if (item != null) {
-                final SyncAction syncAction = item.getSyncAction();
+                final SyncAction syncAction = item.getSyncState();
 
                 // Items already marked for deletion are left alone, so a status change never
                 // overwrites SYNC_DELETE.

@@ -7,7 +7,6 @@ import com.orange.cygnus.reading.sync.tasks.ClearItemsSyncTask;
 import com.orange.cygnus.reading.sync.tasks.EngineArticleSyncTask;
 import com.orange.cygnus.reading.sync.tasks.IconSyncTask;
 import com.orange.cygnus.reading.sync.tasks.ImageQueueSyncTask;
-import com.orange.cygnus.reading.sync.tasks.SyncItem;
 
 /**
  * Adds its sync items at construction, because runSyncSteps is called from the constructor.
@@ -20,19 +19,19 @@ public class FullSyncTask extends SyncTask {
 		runSyncSteps();
 	}
 	
-	private SyncItem createFirstSyncStep(Context context) {
+	private com.orange.cygnus.reading.sync.tasks.SyncTask createFirstSyncStep(Context context) {
 		return new ClearItemsSyncTask();
 	}
 	
-	private SyncItem createSecondSyncStep(Context context) {
+	private com.orange.cygnus.reading.sync.tasks.SyncTask createSecondSyncStep(Context context) {
 		return new IconSyncTask();
 	}
 	
-	private SyncItem createThirdSyncStep(Context context) {
+	private com.orange.cygnus.reading.sync.tasks.SyncTask createThirdSyncStep(Context context) {
 		return new ImageQueueSyncTask();
 	}
 	
-	private SyncItem createFourthSyncStep(Context context) {
+	private com.orange.cygnus.reading.sync.tasks.SyncTask createFourthSyncStep(Context context) {
 		return new EngineArticleSyncTask();
 	}
 	
@@ -41,7 +40,7 @@ public class FullSyncTask extends SyncTask {
 		
 		// Items are added in this order: clear, engine article, image queue, icon. The numbers in
 		// the step method names do not follow this order.
-		SyncItem task = this.createFirstSyncStep(context);
+		com.orange.cygnus.reading.sync.tasks.SyncTask task = this.createFirstSyncStep(context);
 		if (task != null) {
 			this.addItem(task);
 		}

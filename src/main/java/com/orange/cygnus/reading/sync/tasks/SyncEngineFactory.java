@@ -21,7 +21,7 @@ public class SyncEngineFactory {
             return ENGINE_READITLATER;
         }
 
-        boolean supported = DomainWhitelist.isInWhitelist(context, url);
+        boolean supported = DomainWhitelist.isAllowed(context, url);
         com.dailystudio.c.a_2.a("url = %s, ret = %s", url, supported);
 
         return (supported) ? ENGINE_SIMPLE_CRAWLER : ENGINE_READITLATER;

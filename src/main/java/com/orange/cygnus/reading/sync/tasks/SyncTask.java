@@ -36,13 +36,13 @@ public abstract class SyncTask {
         SyncType syncType = getSyncType();
 
         Bundle syncResult = new Bundle();
-        SyncNotifier.notifyStart(context, syncType, syncResult);
+        SyncNotifier.notifySyncStarted(context, syncType, syncResult);
 
         boolean ret = runSync(context, syncResult);
 
         // The end notification is sent whatever runSync returned, carrying whatever runSync added
         // to the bundle.
-        SyncNotifier.notifyEnd(context, syncType, syncResult);
+        SyncNotifier.notifySyncCompleted(context, syncType, syncResult);
 
         return ret;
     }

@@ -1,0 +1,55 @@
+package com.orange.browser;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+/**
+ * The launcher. It creates the controller and its UI, then opens the first tab on the intent's
+ * url, or on the home page when the intent carries none.
+ */
+public class BrowserActivity extends Activity {
+    static String appKey;
+    static String versionName;
+    static String productId = "OBROWSER";
+    BrowserController controller;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        controller = new BrowserController(this);
+        controller.ui = TipManager.createBrowserView(this, controller);
+        Uri data = getIntent().getData();
+        controller.openTab(data != null ? data.toString() : getString(R.string.homepage_base), null, true, true);
+    }
+
+    /**
+     * The MD5 of the file in upper-case hex, or null when it cannot be read.
+     */
+    static String getFileMd5(String path) {
+        try (InputStream in = new FileInputStream(path)) {
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) > 0) {
+                md5.update(buffer, 0, count);
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : md5.digest()) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.orange.browser;
+
+import android.graphics.Bitmap;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * One tab: a WebView whose page events update the browser window, and whose loading progress
+ * goes to the bottom bar while it is the current tab.
+ */
+class BrowserTab {
+    final WebView webView;
+    Bitmap thumbnail;
+
+    BrowserTab(final BrowserController controller) {
+        this.webView = new WebView(controller.activity);
+        this.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                controller.ui.window.handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                controller.ui.window.handler.sendEmptyMessage(1);
+            }
+        });
+        this.webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (BrowserController.tabControl.getCurrentTab() == BrowserTab.this) {
+                    controller.ui.bottomBar.progressListener.updateProgress(newProgress);
+                }
+            }
+        });
+    }
+
+    boolean canGoBack() {
+        return this.webView.canGoBack();
+    }
+
+    boolean canGoForward() {
+        return this.webView.canGoForward();
+    }
+
+    void reload() {
+        this.webView.reload();
+    }
+
+    void loadUrl(String url) {
+        this.webView.loadUrl(url);
+    }
+}
