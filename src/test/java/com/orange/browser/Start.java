@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -66,10 +66,10 @@ public class Start {
 		}
 		if (view instanceof WebView) {
 			System.out.println("url: " + ((WebView) view).getUrl());
+		} else if (view instanceof Button) {
+			System.out.println((view.isEnabled() ? "enabled" : "disabled") + " button: " + ((Button) view).getText());
 		} else if (view instanceof TextView && ((TextView) view).length() > 0) {
 			System.out.println("text: " + ((TextView) view).getText());
-		} else if (view instanceof ImageButton && view.isEnabled()) {
-			System.out.println("enabled button: " + view.getContentDescription());
 		}
 		if (view instanceof ViewGroup && !(view instanceof WebView)) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
