@@ -10,6 +10,10 @@ import android.graphics.Bitmap;
 import android.os.PowerManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Joins the tabs, the UI and the activity. tabControl and mainHandler are static because their
@@ -88,6 +92,58 @@ class BrowserController {
 
     void showPage(BrowserPage page) {
         this.activity.startActivity(new Intent().setClassName(this.activity, page.className));
+    }
+
+    /**
+     * Lists, in a dialog, what can be done with what the page was long-pressed on, as the WebView's
+     * hit test names it; each list's order is the one its listener's positions follow. An image's
+     * entries act on the node that the WebView reports in message 102: its link, else the image.
+     * Other hits are left to the WebView.
+     */
+    boolean showContextMenu(WebView webView) {
+        WebView.HitTestResult hit = webView.getHitTestResult();
+        String extra = hit.getExtra();
+        CustomDialog dialog = new CustomDialog(this.activity);
+        int[] items;
+        AdapterView.OnItemClickListener listener;
+        switch (hit.getType()) {
+            case WebView.HitTestResult.PHONE_TYPE:
+                items = new int[] {R.string.contextmenu_dial_dot, R.string.contextmenu_add_contact, R.string.contextmenu_copy};
+                listener = new PhoneActionsListener(this, dialog, extra);
+                break;
+            case WebView.HitTestResult.EMAIL_TYPE:
+                items = new int[] {R.string.contextmenu_send_mail, R.string.contextmenu_copy};
+                listener = new EmailActionsListener(this, dialog, extra);
+                break;
+            case WebView.HitTestResult.GEO_TYPE:
+                items = new int[] {R.string.contextmenu_map, R.string.contextmenu_copy};
+                listener = new MapActionsListener(this, dialog, extra);
+                break;
+            case WebView.HitTestResult.SRC_ANCHOR_TYPE:
+                items = new int[] {R.string.contextmenu_openlink_newwindow, R.string.contextmenu_savelink, R.string.contextmenu_open_in_app};
+                listener = new LinkActionsListener(this, dialog, extra);
+                break;
+            case WebView.HitTestResult.IMAGE_TYPE:
+                // Position 1 bookmarks the image.
+                items = new int[] {R.string.contextmenu_view_image, R.string.add_to_bookmarks_menu_option, R.string.contextmenu_sharelink, R.string.contextmenu_copylink, R.string.contextmenu_download_image};
+                listener = new ContextMenuListener(this, dialog, false, hit.getType(), webView, extra, new ArrayList<>(Arrays.asList(R.id.view_image_context_menu_id, R.id.bookmark_context_menu_id, R.id.share_link_context_menu_id, R.id.copy_link_context_menu_id, R.id.download_context_menu_id)));
+                break;
+            case WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE:
+                // Position 1 opens the link in a new tab.
+                items = new int[] {R.string.contextmenu_openlink, R.string.contextmenu_openlink_newwindow, R.string.contextmenu_sharelink, R.string.contextmenu_copylink, R.string.contextmenu_view_image, R.string.contextmenu_savelink};
+                listener = new ContextMenuListener(this, dialog, true, hit.getType(), webView, extra, new ArrayList<>(Arrays.asList(R.id.open_context_menu_id, R.id.open_newtab_context_menu_id, R.id.share_link_context_menu_id, R.id.copy_link_context_menu_id, R.id.view_image_context_menu_id, R.id.save_link_context_menu_id)));
+                break;
+            default:
+                return false;
+        }
+        String[] labels = new String[items.length];
+        for (int i = 0; i < items.length; i++) {
+            labels[i] = this.activity.getString(items[i]);
+        }
+        dialog.setTitle(extra);
+        dialog.setItems(labels, listener);
+        dialog.show();
+        return true;
     }
 
     void copyToClipboard(CharSequence text) {

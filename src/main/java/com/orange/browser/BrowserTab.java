@@ -1,13 +1,14 @@
 package com.orange.browser;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * One tab: a WebView whose page events update the browser window, and whose loading progress
- * goes to the bottom bar while it is the current tab.
+ * One tab: a WebView whose page events update the browser window, whose loading progress goes to
+ * the bottom bar while it is the current tab, and whose long press opens the page's context menu.
  */
 class BrowserTab {
     final WebView webView;
@@ -32,6 +33,12 @@ class BrowserTab {
                 if (BrowserController.tabControl.getCurrentTab() == BrowserTab.this) {
                     controller.ui.bottomBar.progressListener.updateProgress(newProgress);
                 }
+            }
+        });
+        this.webView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return controller.showContextMenu(webView);
             }
         });
     }

@@ -11,6 +11,13 @@ import dep.com.android.providers.downloads.k;
  */
 class DownloadHelper {
     /**
+     * The upgrade's form: a download the user asked for, so its progress shows.
+     */
+    static void startDownload(Activity activity, String url, String userAgent) {
+        startDownload(activity, url, userAgent, null, null, true);
+    }
+
+    /**
      * showProgress makes the download's notification visible (1) rather than hidden (2).
      */
     static void startDownload(Activity activity, String url, String userAgent, String contentDisposition, String mimeType, boolean showProgress) {
