@@ -16,14 +16,14 @@ DeleteDialogListener(ReadingListActivity activity) {
 }
 
 @Override
-public void onConfirm(DialogInterface dialog, int which) {
+public void onPositiveClick(DialogInterface dialog, int which) {
 	// The two outcomes are the same, so confirm and cancel leave the activity in one state.
 	activity.lowStorageDialog = null;
 	activity.lowStorageAlertShown = false;
 }
 
 @Override
-public void onCancel(DialogInterface dialog, int which) {
+public void onNegativeClick(DialogInterface dialog, int which) {
 	activity.lowStorageDialog = null;
 	activity.lowStorageAlertShown = false;
 }

@@ -24,7 +24,7 @@ public DeleteItemsTask (Context context) {
 	attachContext(context);
 }
 
-private void attachContext(Context context) {
+void attachContext(Context context) {
 	this.context = context;
 	
 	// A ProgressDialog needs an Activity window, so any other context, including null, fails here
@@ -67,9 +67,10 @@ final void dismissProgressDialog() {
 
 /**
  * Closes the dialog before calling taskManager.b(this), the counterpart of the taskManager.a(this)
- * call in b().
+ * call in b(). The raw task's a(Object) is the one called after the work.
  */
-protected void a(Boolean result) {
+@Override
+protected void a(Object result) {
 	super.a(result);
 	
 	dismissProgressDialog();

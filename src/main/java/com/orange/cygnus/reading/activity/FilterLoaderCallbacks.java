@@ -30,7 +30,7 @@ class FilterLoaderCallbacks implements android.support.v4.app.LoaderManager.Load
 	public void onLoadFinished(android.support.v4.content.Loader<List<FilterObject>> loader,
 			List<FilterObject> filterObjects) {
 		if (activity.filterAdapter != null) {
-			activity.filterAdapter.setData(filterObjects);
+			activity.filterAdapter.setFilters(filterObjects);
 			
 			final Object itemObject = activity.filterSpinner.getSelectedItem();
 			// instanceof already rejects null. A count of 0 sets listLoaded false before
@@ -47,7 +47,7 @@ class FilterLoaderCallbacks implements android.support.v4.app.LoaderManager.Load
 	@Override
 	public void onLoaderReset(android.support.v4.content.Loader<List<FilterObject>> loader) {
 		if (activity.filterAdapter != null) {
-			activity.filterAdapter.clearData();
+			activity.filterAdapter.clear();
 		}
 	}
 

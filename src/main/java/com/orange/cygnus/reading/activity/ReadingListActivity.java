@@ -1,6 +1,8 @@
 package com.orange.cygnus.reading.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -19,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.orange.cygnus.reading.AnimRes;
+import com.orange.cygnus.reading.ArrayRes;
 import com.orange.cygnus.reading.CygReadSyncService;
 import com.orange.cygnus.reading.Drawable2;
 import com.orange.cygnus.reading.LayoutIds;
@@ -26,11 +29,11 @@ import com.orange.cygnus.reading.ResourceIds;
 import com.orange.cygnus.reading.ViewIds;
 import com.orange.cygnus.reading.database.ReadingItemObject;
 import com.orange.cygnus.reading.sync.SyncNotifier;
-import com.orange.cygnus.reading.sync.SyncNotifier$SyncUpdateReceiver;
 import com.orange.cygnus.reading.ui.FilterAdapter;
 import com.orange.cygnus.reading.ui.ReadingTaskManager;
 import com.orange.cygnus.reading.ui.SelectionListener;
 import com.orange.cygnus.reading.ui.fragment.AlertDialogFragment;
+import com.orange.cygnus.reading.ui.fragment.ContextMenuDialogFragment;
 import com.orange.cygnus.reading.ui.fragment.CursorClickCallback;
 import com.orange.cygnus.reading.ui.fragment.CursorLongClickCallback;
 import com.orange.cygnus.reading.ui.fragment.DialogButtonListener;
@@ -40,7 +43,6 @@ import com.orange.cygnus.reading.ui.fragment.ReadingListFragment;
 import com.orange.cygnus.reading.ui.object.FilterObject;
 import com.orange.cygnus.reading.utils.ActivityStarter;
 import com.orange.cygnus.reading.utils.ExternalStorageUtils;
-import com.orange.cygnus.reading.utils.ExternalStorageUtils$ExternalStorageBroadcastReceiver;
 
 import java.util.List;
 
@@ -111,10 +113,10 @@ public class ReadingListActivity extends FragmentActivity
 			new FilterLoaderCallbacks(this);
 	
 	private AdapterView.OnItemSelectedListener itemSelectedListener = new FilterSelectListener(this);
-	private SyncNotifier$SyncUpdateReceiver syncReceiver = new ReadingListSyncReceiver(this);
+	private SyncNotifier.SyncUpdateReceiver syncReceiver = new ReadingListSyncReceiver(this);
 	
 	private SelectionListener selectionListener = new ReadingListItemClickListener(this);
-	private ExternalStorageUtils$ExternalStorageBroadcastReceiver storageReceiver = new ReadingListStorageReceiver(this);
+	private ExternalStorageUtils.ExternalStorageBroadcastReceiver storageReceiver = new ReadingListStorageReceiver(this);
 	/**
 	 * Used to post the sync animation start and stop instead of running them inline.
 	 */
@@ -143,7 +145,7 @@ public class ReadingListActivity extends FragmentActivity
 			return;
 		}
 		
-		com.dailystudio.f.c<Integer> task = mgr.getTask(deleteTaskId);
+		com.dailystudio.f.c<Integer> task = mgr.d(deleteTaskId);
 		if (task == null 
 				|| task instanceof DeleteItemsTask == false) {
 			deleteTaskId = -1;
@@ -171,13 +173,13 @@ public class ReadingListActivity extends FragmentActivity
 		Fragment f = getSupportFragmentManager().findFragmentByTag("alert-delete");
 		com.dailystudio.c.a_2.a("f = %s", f);
 		if (f instanceof AlertDialogFragment) {
-			((AlertDialogFragment) f).dismissAlert();
+			((AlertDialogFragment) f).dismiss();
 		}
 		
 		f = getSupportFragmentManager().findFragmentByTag("alert-context-menu");
 		com.dailystudio.c.a_2.a("f = %s", f);
 		if (f instanceof AlertDialogFragment) {
-			((AlertDialogFragment) f).dismissAlert();
+			((AlertDialogFragment) f).dismiss();
 		}
 	}
 	
@@ -529,7 +531,7 @@ public class ReadingListActivity extends FragmentActivity
 	 * for a null cursor. Items without a URL are ignored.
 	 */
 	@Override
-	public void onArticleClicked(Cursor cursor) {
+	public void onCursorClicked(Cursor cursor) {
 		if (extStorageReady == false) {
 			showExtStorageNotReadyDialog();
 			
@@ -557,7 +559,7 @@ public class ReadingListActivity extends FragmentActivity
 	}
 
 	@Override
-	public void onArticleLongClicked(Cursor cursor) {
+	public void onCursorLongClicked(Cursor cursor) {
 		/*
 		 * When the read list is in editing, it's not allowed to
 		 * pop up the context menu.
@@ -581,8 +583,8 @@ public class ReadingListActivity extends FragmentActivity
 		
 		com.dailystudio.c.a_2.a("item = %s", item);
 		
-		ReadingListActivity$ReadingListContextMenuDialogFragment alertFragment = 
-				new ReadingListActivity$ReadingListContextMenuDialogFragment();
+		ReadingListContextMenuDialogFragment alertFragment = 
+				new ReadingListContextMenuDialogFragment();
 		try {
 			// The URL may be null here; the menu's delete entry then does nothing.
 			alertFragment.setArticleUrl(item.getUrl());
@@ -635,7 +637,7 @@ public class ReadingListActivity extends FragmentActivity
 
 		initStorageState();
 		
-		SyncNotifier.register(this, syncReceiver);
+		SyncNotifier.registerReceiver(this, syncReceiver);
 		
 		dismissAlertDialogs();
 		
@@ -652,7 +654,7 @@ public class ReadingListActivity extends FragmentActivity
 		
 		ExternalStorageUtils.unregisterStorageReceiver(this, storageReceiver);
 		
-		SyncNotifier.unregister(this, syncReceiver);
+		SyncNotifier.unregisterReceiver(this, syncReceiver);
 		
 		if (deleteTaskId != -1) {
 			ReadingTaskManager mgr = ReadingTaskManager.getInstance();
@@ -661,7 +663,7 @@ public class ReadingListActivity extends FragmentActivity
 				return;
 			}
 			
-			com.dailystudio.f.c<Integer> task = mgr.getTask(deleteTaskId);
+			com.dailystudio.f.c<Integer> task = mgr.d(deleteTaskId);
 			if (task == null 
 					|| task instanceof DeleteItemsTask == false) {
 				return;
@@ -685,7 +687,7 @@ public class ReadingListActivity extends FragmentActivity
 		
 		initStorageState();
 		
-		SyncNotifier.register(this, syncReceiver);
+		SyncNotifier.registerReceiver(this, syncReceiver);
 	}
 
 	@Override
@@ -702,6 +704,155 @@ public class ReadingListActivity extends FragmentActivity
 					"reading_list.delete_task", 
 					deleteTaskId);
 		}
+	}
+
+	/**
+	 * Confirmation dialog for deleting several items. Both button handlers are empty here.
+	 */
+	public static class DeleteArticlesAlertDialogFragment extends AlertDialogFragment {
+
+		@Override
+		protected CharSequence getPositiveText() {
+			return getString(ResourceIds.dialog_button_confirm);
+		}
+
+		@Override
+		protected CharSequence getNegativeText() {
+			return getString(ResourceIds.dialog_button_cancel);
+		}
+
+		@Override
+		protected CharSequence getTitleText() {
+			return getString(ResourceIds.dialog_alert_title_delete_items);
+		}
+
+		@Override
+		protected CharSequence getMessageText() {
+			return getString(ResourceIds.dialog_alert_message_delete_items);
+		}
+
+		@Override
+		protected View getCustomView() {
+			return null;
+		}
+
+		@Override
+		protected void onPositiveClick(DialogInterface dialog, int which) {
+		}
+
+		@Override
+		protected void onNegativeClick(DialogInterface dialog, int which) {
+		}
+	
+	}
+
+	/**
+	 * Confirms deleting one article identified by URL. setArticleUrl must be called before the dialog
+	 * is shown.
+	 */
+	public static class DeleteSingleArticleAlertDialogFragment extends AlertDialogFragment {
+	
+		private String articleUrl = null;
+	
+		@Override
+		protected CharSequence getPositiveText() {
+			return getString(ResourceIds.dialog_button_confirm);
+		}
+
+		@Override
+		protected CharSequence getNegativeText() {
+			return getString(ResourceIds.dialog_button_cancel);
+		}
+
+		@Override
+		protected CharSequence getTitleText() {
+			return getString(ResourceIds.dialog_alert_title_delete_item);
+		}
+
+		@Override
+		protected CharSequence getMessageText() {
+			return getString(ResourceIds.dialog_alert_message_delete_item);
+		}
+
+		@Override
+		protected View getCustomView() {
+			return null;
+		}
+
+		/**
+		 * Deletes through DeleteUrlTask with a one-element array. Without a URL, confirming does
+		 * nothing.
+		 */
+		@Override
+		protected void onPositiveClick(DialogInterface dialog, int which) {
+			if (articleUrl != null) {
+				DeleteUrlTask task = 
+						new DeleteUrlTask(getActivity());
+				task.c(new String[] { articleUrl });
+			}
+		}
+
+		public void setArticleUrl(String articleUrl) {
+			this.articleUrl = articleUrl;
+		}
+	
+		@Override
+		protected void onNegativeClick(DialogInterface dialog, int which) {
+		}
+	
+	}
+
+	/**
+	 * Long-press menu for one article; entries come from context_menu_reading_list.
+	 */
+	public static class ReadingListContextMenuDialogFragment 
+							extends ContextMenuDialogFragment {
+	
+		private String articleUrl = null;
+
+		@Override
+		protected CharSequence getMessageText() {
+			return null;
+		}
+
+		@Override
+		protected String[] getItems() {
+			Resources res = getResources();
+			if (res == null) {
+				return null;
+			}
+		
+			return res.getStringArray(ArrayRes.context_menu_reading_list);
+		}
+
+		@Override
+		protected void onItemSelected(int which, String item) {
+			com.dailystudio.c.a_2.a("position = %d, item = %s", which, item);
+		
+			// Position 0 opens the delete confirmation under "alert-delete", which onCreate dismisses
+			// on recreation. Other positions are ignored.
+			switch (which) {
+			case 0:
+				if (articleUrl != null) {
+					DeleteSingleArticleAlertDialogFragment alertFragment = 
+							new DeleteSingleArticleAlertDialogFragment();
+					try {
+						alertFragment.setArticleUrl(articleUrl);
+						alertFragment.show(
+								getActivity().getSupportFragmentManager(), "alert-delete");
+					} catch (IllegalStateException e) {
+						com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+					}
+				}
+				break;
+			}
+		
+		}
+	
+		public void setArticleUrl(String articleUrl) {
+			this.articleUrl = articleUrl;
+		}
+
 	}
 
 }

@@ -25,7 +25,7 @@ class ReadingListSyncReceiver extends SyncUpdateReceiver {
 	}
 
 	@Override
-	protected void onSyncFinished(SyncType syncType, Bundle data) {
+	protected void onSyncCompleted(SyncType syncType, Bundle data) {
 		if (syncType == SyncType.SYNC_TYPE_REMOTE_ITEMS
 				|| syncType == SyncType.SYNC_TYPE_LOCAL_ITEMS) {
 			if (syncType == SyncType.SYNC_TYPE_REMOTE_ITEMS) {

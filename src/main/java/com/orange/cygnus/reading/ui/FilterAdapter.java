@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.orange.cygnus.reading.LayoutIds;
-import com.orange.cygnus.reading.StringIds;
+import com.orange.cygnus.reading.ResourceIds;
 import com.orange.cygnus.reading.ui.object.FilterObject;
 
 import java.util.List;
@@ -36,9 +36,9 @@ public class FilterAdapter extends ArrayAdapter<FilterObject> {
 		String label = "";
 		// Any other key gets an empty label, so only " (count)" is shown.
 		if (filterKey == 3) {
-			label = getContext().getString(StringIds.filter_label_all);
+			label = getContext().getString(ResourceIds.filter_label_all);
 		} else if (filterKey == 1) {
-			label = getContext().getString(StringIds.filter_label_unread);
+			label = getContext().getString(ResourceIds.filter_label_unread);
 		}
 		
 		// For example, count 12 gives "<label> (12)".

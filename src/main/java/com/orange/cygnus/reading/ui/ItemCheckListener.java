@@ -23,7 +23,7 @@ class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
 		
 		int position = (Integer)tag;
 		
-		adapter.updateItemChecked(position, isChecked);
+		adapter.setItemChecked(position, isChecked);
 	}
 
 }
