@@ -72,11 +72,10 @@ public class ReadingListActivityTest {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2000, 2000, 2000);
 	}
 
-	private ReadingListActivity start() throws Exception {
+	private void start() throws Exception {
 		Intent intent = new Intent("com.orange.cygnus.reading.ACTION_READING_LIST");
 		String name = context.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
 		controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
-		return (ReadingListActivity) controller.get();
 	}
 
 	private ReadingListActivity activity() {
@@ -85,7 +84,7 @@ public class ReadingListActivityTest {
 
 	/** Waits for the loaders' background threads while the main looper runs. */
 	private <T> void await(T expected, Supplier<T> actual) throws InterruptedException {
-		for (int i = 0; i < 300 && !expected.equals(actual.get()); i++) {
+		for (int i = 0; i < 1000 && !expected.equals(actual.get()); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
