@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -30,6 +31,27 @@ public class BrowserActivity extends Activity {
         controller.ui = TipManager.createBrowserView(this, controller);
         Uri data = getIntent().getData();
         controller.openTab(data != null ? data.toString() : getString(R.string.homepage_base), null, true, true);
+    }
+
+    /**
+     * The window catches up with settings changed on another page.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        controller.ui.window.handler.sendEmptyMessage(1);
+    }
+
+    /**
+     * The Menu key opens and closes the bottom menu.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            controller.ui.window.toggleMenu();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

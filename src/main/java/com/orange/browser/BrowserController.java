@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.PowerManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -84,14 +87,103 @@ class BrowserController {
     }
 
     /**
-     * No panel (menu, find bar, windows manager) is part of this UI yet, so none is ever showing.
+     * Whether the bottom menu is up, opening or closing.
      */
     boolean isPanelShowing() {
-        return false;
+        return this.ui.menu.isShowing();
     }
 
     void showPage(BrowserPage page) {
         this.activity.startActivity(new Intent().setClassName(this.activity, page.className));
+    }
+
+    void showBookmarks() {
+        showPage(BrowserPage.Bookmarks);
+    }
+
+    /**
+     * The bookmarks page in its history mode.
+     */
+    void showHistory() {
+        this.activity.startActivity(new Intent().setClassName(this.activity, BrowserPage.Bookmarks.className).putExtra("historyMode", true));
+    }
+
+    void showDownloadManager() {
+        showPage(BrowserPage.Downloads);
+    }
+
+    void openSettings() {
+        showPage(BrowserPage.Settings);
+    }
+
+    void showWindowManager() {
+        this.ui.window.hideMenu();
+    }
+
+    void showFindDialog() {
+        getCurrentWebView().showFindDialog(null, true);
+    }
+
+    void showPageInfo() {
+        WebView webView = getCurrentWebView();
+        CustomDialog dialog = new CustomDialog(this.activity);
+        dialog.setTitle(R.string.page_info);
+        dialog.setMessage(webView.getTitle() + "\n" + webView.getUrl());
+        dialog.setPositiveButton(R.string.ok, null);
+        dialog.show();
+    }
+
+    void sharePage() {
+        WebView webView = getCurrentWebView();
+        sharePage(this.activity, webView.getTitle(), webView.getUrl(), webView.getFavicon(), tabControl.getCurrentTab().thumbnail);
+    }
+
+    /**
+     * Downloads the page's url into the download folder.
+     */
+    void savePage() {
+        DownloadHelper.startDownload(this.activity, getCurrentWebView().getUrl(), null, null, "text/html", true);
+    }
+
+    /**
+     * Asks first; the browser closes on confirming.
+     */
+    void quit() {
+        CustomDialog dialog = new CustomDialog(this.activity);
+        dialog.setTitle(R.string.exit_browser_title);
+        dialog.setMessage(R.string.exit_browser_msg);
+        dialog.setPositiveButton(R.string.ok, new FinishAndDismissListener(this, dialog));
+        dialog.setNegativeButton(R.string.cancel, null);
+        dialog.show();
+    }
+
+    /**
+     * Leaving the browser was confirmed.
+     */
+    void onDialogConfirmed() {
+        this.activity.finish();
+    }
+
+    /**
+     * The page as the window shows it.
+     */
+    View getScreenshotView() {
+        return this.ui.window.contentContainer;
+    }
+
+    /**
+     * Writes the bitmap to path, as a PNG or else a JPEG; false when there is none or the file
+     * cannot be written.
+     */
+    boolean saveBitmap(String path, Bitmap bitmap, boolean png) {
+        if (bitmap == null) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            return bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /**

@@ -5,18 +5,23 @@ import android.os.Message;
 import android.view.ViewGroup;
 
 /**
- * The browser's screen: the window that shows the current tab, its title bar and its bottom bar.
+ * The browser's screen: the window that shows the current tab, its title bar, its bottom bar, and
+ * the bottom menu whose height the content frame gives up.
  */
 abstract class BrowserUi {
+    final FullscreenSwitcher contentFrame;
     final BrowserWindow window;
     final BottomBar bottomBar;
     final TitleBar titleBar;
+    final BottomBarMenu menu;
 
     BrowserUi(Activity activity, BrowserController controller) {
         activity.setContentView(R.layout.custom_screen);
-        this.window = new BrowserWindow(this, (ViewGroup) activity.findViewById(R.id.main_content));
+        this.contentFrame = (FullscreenSwitcher) activity.findViewById(R.id.fullscreen_switcher);
+        this.window = new BrowserWindow(this, controller, (ViewGroup) activity.findViewById(R.id.main_content));
         this.bottomBar = new BottomBar(controller, activity);
         this.titleBar = new TitleBar(this.window);
+        this.menu = new BottomBarMenu(this, controller);
     }
 
     TitleBar getTitleBar() {

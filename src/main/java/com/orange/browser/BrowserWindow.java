@@ -1,25 +1,33 @@
 package com.orange.browser;
 
 import android.os.Message;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
 
 /**
  * The window that shows the current tab in its content container. Message 1 on its handler
- * brings the bars up to date with the current tab.
+ * brings the bars and full screen up to date with the current tab and the settings.
  */
 class BrowserWindow {
     final BrowserUi ui;
+    final BrowserController controller;
     final ViewGroup contentContainer;
     final MessageHandler handler = new MessageHandler(this);
-    boolean readMode;
 
-    BrowserWindow(BrowserUi ui, ViewGroup contentContainer) {
+    BrowserWindow(BrowserUi ui, BrowserController controller, ViewGroup contentContainer) {
         this.ui = ui;
+        this.controller = controller;
         this.contentContainer = contentContainer;
     }
 
     BrowserUi getUi() {
         return this.ui;
+    }
+
+    WebView getCurrentWebView() {
+        return this.controller.getCurrentWebView();
     }
 
     /**
@@ -30,19 +38,48 @@ class BrowserWindow {
         return url != null ? url : "";
     }
 
+    /**
+     * The read button hands the page to the reader's own activity, so this window never shows a
+     * page in read mode.
+     */
     boolean isInReadMode() {
-        return this.readMode;
+        return false;
     }
 
     boolean isFullscreen() {
         return BrowserSettings.getInstance().isFullScreen();
     }
 
+    /**
+     * In full screen the status bar and the bottom bar are hidden.
+     */
     void updateState() {
+        boolean fullscreen = isFullscreen();
+        this.controller.activity.getWindow().setFlags(fullscreen ? WindowManager.LayoutParams.FLAG_FULLSCREEN : 0, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.controller.activity.findViewById(R.id.bottom_bar_nav).setVisibility(fullscreen ? View.GONE : View.VISIBLE);
         this.ui.bottomBar.stateListener.onResult(BrowserController.tabControl.getCurrentTab());
     }
 
     void onHandlerMessage(Message msg) {
         this.ui.onHandlerMessage(msg);
+    }
+
+    /**
+     * The Menu key's action: opens the bottom menu, or closes it when it is showing.
+     */
+    void toggleMenu() {
+        if (this.ui.menu.isShowing()) {
+            hideMenu();
+        } else {
+            this.ui.menu.expand();
+        }
+    }
+
+    void hideMenu() {
+        this.ui.menu.shrink();
+    }
+
+    void takeScreenshot() {
+        new SaveScreenshotThread(this.controller, "screenshot").start();
     }
 }

@@ -1,6 +1,8 @@
 package com.orange.browser;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -12,6 +14,10 @@ import android.widget.LinearLayout;
  * 功能地图
  */
 public class FunctionMap extends LinearLayout  implements View.OnClickListener {
+
+        private static final int[] BUTTONS = {R.id.fm_bt_history, R.id.fm_bt_dm, R.id.fm_bt_setting, R.id.fm_bt_find,
+                R.id.fm_bt_screen_mode, R.id.fm_bt_pageinfo, R.id.fm_bt_share, R.id.fm_bt_save, R.id.fm_bt_bookmark,
+                R.id.fm_bt_wm, R.id.fm_bt_quit, R.id.fm_screenshot};
 
         private WebView webView;
         private ImageView previewImage;
@@ -97,5 +103,22 @@ public class FunctionMap extends LinearLayout  implements View.OnClickListener {
         @SuppressWarnings("unused")
         protected FunctionMap() {
             super(null);
+        }
+
+        public FunctionMap(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        /**
+         * Joins the map inflated from function_map to the browser: each button acts through this
+         * map, and the center image is the page preview.
+         */
+        void bind(BrowserController controller, BrowserWindow browser) {
+            this.controller = controller;
+            this.browser = browser;
+            this.previewImage = (ImageView) findViewById(R.id.fm_center);
+            for (int id : BUTTONS) {
+                findViewById(id).setOnClickListener(this);
+            }
         }
 }

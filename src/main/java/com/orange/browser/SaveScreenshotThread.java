@@ -2,6 +2,7 @@ package com.orange.browser;
 
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.os.Environment;
 
 import dep.com.android.providers.downloads.DownloadReceiver;
 
@@ -23,7 +24,8 @@ class SaveScreenshotThread extends Thread {
     @Override
     public void run() {
         Bitmap bitmap = BitmapUtils.capture(this.browser.getScreenshotView());
-        File file = new File("/sdcard/Cygnus_Browser/Download/");
+        String folder = Environment.getExternalStorageDirectory().getPath() + "/Cygnus_Browser/Download/";
+        File file = new File(folder);
         // Creates the download folder on first use.
         if (!file.exists()) {
             file.mkdirs();
@@ -31,7 +33,7 @@ class SaveScreenshotThread extends Thread {
         // A millisecond timestamp gives each capture its own name, e.g. time 12345 yields a name
         // ending in _12345.png.
         long time = new Date().getTime();
-        String str = "/sdcard/Cygnus_Browser/Download/orange_" + time + ".png";
+        String str = folder + "orange_" + time + ".png";
         if (this.browser.saveBitmap(str, bitmap, true)) {
             // Registers the saved file as a finished download row. total_bytes is read after the
             // write, so it matches the file on disk.
@@ -40,7 +42,7 @@ class SaveScreenshotThread extends Thread {
             contentValues.put("notificationpackage", this.browser.activity.getPackageName());
             contentValues.put("notificationclass", DownloadReceiver.class.getCanonicalName());
             contentValues.put("visibility", Integer.valueOf(1));
-            contentValues.put("mimetype", "image/jpeg");
+            contentValues.put("mimetype", "image/png");
             contentValues.put("title", new StringBuilder("orange_").append(time).append(".png").toString());
             contentValues.put("status", Integer.valueOf(200));
             contentValues.put("_data", str);

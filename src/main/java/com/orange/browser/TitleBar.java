@@ -1,7 +1,13 @@
 package com.orange.browser;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.orange.cygnus.reading.CygReadCommandReceiver;
+import com.orange.cygnus.reading.utils.ActivityStarter;
+
 /**
- * The title bar's actions. Its read button switches the window in and out of read mode.
+ * The title bar's actions. Its read button hands the current page to the reading module.
  */
 class TitleBar {
     final BrowserWindow window;
@@ -10,8 +16,18 @@ class TitleBar {
         this.window = window;
     }
 
+    /**
+     * Adds the page to the reading list and opens the reader on it, with the browser's task so
+     * that leaving the reader brings the browser back.
+     */
     void onReadButtonClick() {
-        this.window.readMode = !this.window.readMode;
-        this.window.handler.sendEmptyMessage(1);
+        Activity activity = this.window.controller.activity;
+        String url = this.window.getCurrentUrl();
+        activity.sendBroadcast(new Intent("com.orange.cygnus.reading.ACTION_ADD_ITEM")
+                .setClass(activity, CygReadCommandReceiver.class)
+                .putExtra("com.orange.cygnus.reading.EXTRA_URL", url));
+        ActivityStarter.startActivitySafely(activity, new Intent("com.orange.cygnus.reading.ACTION_VIEW_ARTICLES")
+                .putExtra("com.orange.cygnus.reading.EXTRA_SEARCH_URL", url)
+                .putExtra("com.orange.cygnus.reading.EXTRA_BROWSER_TASKID", activity.getTaskId()));
     }
 }

@@ -1,0 +1,8 @@
+package dep.com.android.providers.downloads;
+
+/**
+ * Stand-in for the downloads provider's receiver (outside code). Download rows name it as their
+ * notification class; nothing else of it is called yet.
+ */
+public class DownloadReceiver {
+}
