@@ -54,7 +54,7 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 			return null;
 		}
 		
-		return ((ReadingModePagerAdapter)adapter).getReadingItem(pos);
+		return ((ReadingModePagerAdapter)adapter).getItemObject(pos);
 	}
 	
 	private void setupPager() {
@@ -71,7 +71,7 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 	/**
 	 * Returns the id of the loader that feeds the pager.
 	 */
-	protected abstract int startFullSync();	
+	protected abstract int getLoaderId();	
 
 	/**
 	 * init uses initLoader, which reuses a loader that already exists, e.g. after rotation. A new
@@ -89,21 +89,21 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 		mFoundPos = ListView.INVALID_POSITION;
 
 		if (init) {
-			getSupportLoaderManager().initLoader(startFullSync(), null, this);
+			getSupportLoaderManager().initLoader(getLoaderId(), null, this);
 		} else {
-			getSupportLoaderManager().restartLoader(startFullSync(), null, this);
+			getSupportLoaderManager().restartLoader(getLoaderId(), null, this);
 		}
 	}
 
 	@Override
 	public void onLoaderReset(Loader<Cursor> cursorLoader) {
-		mAdapter.changeCursor(null);
+		mAdapter.swapCursor(null);
 	}
 
 	@Override
 	public void onLoadFinished(Loader<Cursor> cursorLoader,
 			Cursor cursor) {
-		mAdapter.changeCursor(cursor);
+		mAdapter.swapCursor(cursor);
 		
 		boolean needUpdatePos = false;
 		
@@ -251,7 +251,7 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 		// Guards against an empty adapter, where getCurrentItem is 0 but there is no item 0.
 		if (currVisible >= 0
 				&& currVisible < readingAdapter.getCount()) {
-			return readingAdapter.getReadingItem(currVisible).getUrl();
+			return readingAdapter.getItemObject(currVisible).getUrl();
 		}
 		
 		return null;

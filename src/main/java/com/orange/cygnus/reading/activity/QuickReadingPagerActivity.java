@@ -16,7 +16,7 @@ public class QuickReadingPagerActivity extends
 	 * here ignores it.
 	 */
 	@Override
-	protected int startFullSync() {
+	protected int getLoaderId() {
 		return 20480;
 	}
 

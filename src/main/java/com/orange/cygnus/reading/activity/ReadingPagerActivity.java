@@ -109,18 +109,19 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 		return new SearchItemCursorLoader(
 				this, 
 				mReadState,
-				initViews());
+				getSearchUrl());
 	}
 		
 	@Override
 	protected void loadIntent(Intent intent, boolean fromCreation) {
-		super.loadIntent(intent, fromCreation);
-		
+		// Read before super starts the loader, whose onCreateLoader takes mReadState.
 		if (intent != null) {
 			mReadState = intent.getIntExtra(
 					"com.orange.cygnus.reading.EXTRA_READ_STATE", 
 					3);
 		}
+
+		super.loadIntent(intent, fromCreation);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.orange.cygnus.reading.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.orange.cygnus.reading.R;
+import com.orange.cygnus.reading.ResourceIds;
 import com.orange.cygnus.reading.utils.ActivityStarter;
 
 class ShareLinkClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ class ShareLinkClickListener implements View.OnClickListener {
 			intent.putExtra(android.content.Intent.EXTRA_TEXT, url);
 			intent.setType("text/plain");
 
-			String shareTitle = activity.getString(R.string.title_share_url);
+			String shareTitle = activity.getString(ResourceIds.title_share_url);
 			// Wrapped in a chooser so the user picks the target app on every share.
 			Intent shareIntent = Intent.createChooser(intent, shareTitle);
 

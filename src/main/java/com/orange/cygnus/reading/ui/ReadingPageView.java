@@ -3,7 +3,7 @@ package com.orange.cygnus.reading.ui;
 import android.view.View;
 
 /**
- * A reading page exposing three views, its settings, its title and refresh hooks.
+ * A reading page exposing three views, its settings, its current url and refresh hooks.
  */
 public interface ReadingPageView {
 	
@@ -15,7 +15,7 @@ public interface ReadingPageView {
 	
 	public ReadingSettings getSettings();
 	
-	public String getTitle();
+	public String getCurrentUrl();
 	
 	public void refreshContent();
 	

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.orange.cygnus.reading.ColorIds;
-import com.orange.cygnus.reading.DrawableIds;
+import com.orange.cygnus.reading.ColorRes;
+import com.orange.cygnus.reading.Drawable2;
 
 import java.util.Observable;
 
@@ -43,8 +43,8 @@ public class ReadingSettings extends Observable {
 		}
 		
 		return settings.isNightMode() 
-				? res.getColor(ColorIds.night_background)
-				: res.getColor(ColorIds.day_background);
+				? res.getColor(ColorRes.night_background)
+				: res.getColor(ColorRes.day_background);
 	}
 	
 	public static void applyBackground(View view, final ReadingSettings settings) {
@@ -74,8 +74,8 @@ public class ReadingSettings extends Observable {
 		}
 		
 		return settings.isNightMode() 
-				? res.getDrawable(DrawableIds.reading_mode_bg_night)
-				: res.getDrawable(DrawableIds.reading_mode_bg_day);
+				? res.getDrawable(Drawable2.reading_mode_bg_night)
+				: res.getDrawable(Drawable2.reading_mode_bg_day);
 	}
 	
 	public static void applyBackgroundDrawable(View view, final ReadingSettings settings) {
@@ -114,8 +114,8 @@ public class ReadingSettings extends Observable {
 		}
 		
 		return settings.isNightMode() 
-				? res.getDrawable(DrawableIds.line_night)
-				: res.getDrawable(DrawableIds.line_day);
+				? res.getDrawable(Drawable2.line_night)
+				: res.getDrawable(Drawable2.line_day);
 	}
 	
 	public static void applyLineDrawable(View view, final ReadingSettings settings) {

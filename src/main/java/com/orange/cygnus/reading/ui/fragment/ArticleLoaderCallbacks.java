@@ -8,7 +8,7 @@ import android.view.View;
 import com.dailystudio.c.a_2;
 import com.orange.cygnus.reading.database.ReadingArticleObject;
 import com.orange.cygnus.reading.simplecrawler.CrawlerIdGenerator;
-import com.orange.cygnus.reading.ui.loader.ReadingArticleLoader;
+import com.orange.cygnus.reading.ui.loader.SingleArticleLoader;
 
 /**
  * Loader callbacks that build, receive and display the article for the fragment's URL.
@@ -49,7 +49,7 @@ class ArticleLoaderCallbacks implements LoaderManager.LoaderCallbacks<ReadingArt
 		}
 		
 		String url = args.getString("com.orange.cygnus.reading.EXTRA_URL");
-		ReadingArticleLoader loader = new ReadingArticleLoader(readingFragment.getContext(), url);
+		SingleArticleLoader loader = new SingleArticleLoader(readingFragment.getActivity(), url);
 		
 		return loader;
 	}

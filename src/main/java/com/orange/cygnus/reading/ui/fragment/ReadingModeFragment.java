@@ -69,7 +69,7 @@ public class ReadingModeFragment extends Fragment {
 			loadArticle();
 		}
 		
-		SyncNotifier.registerSyncUpdateReceiver(getActivity(), syncReceiver);
+		SyncNotifier.registerReceiver(getActivity(), syncReceiver);
 	}
 	
     final void loadArticle() {
@@ -173,7 +173,7 @@ public class ReadingModeFragment extends Fragment {
 				ReadingModeFragment.class.getName(), args);
 	}
 
-	private void setArticleId(long id) {
+	void setArticleId(long id) {
 		articleId = id;
 	}
 	
@@ -346,10 +346,10 @@ public class ReadingModeFragment extends Fragment {
     	if (model != null) {
 			model.deleteObserver(modelObserver);
     	
-			SyncNotifier.unregisterSyncUpdateReceiver(getActivity(), syncReceiver);
-		
-			super.onDestroy();
+			SyncNotifier.unregisterReceiver(getActivity(), syncReceiver);
     	}
+
+		super.onPause();
 	}
     
 }

@@ -26,7 +26,7 @@ class ReadingSyncReceiver extends SyncNotifier.SyncUpdateReceiver {
 	}
 
 	@Override
-	protected void onSyncUpdated(SyncType type, Bundle data) {
+	protected void onSyncCompleted(SyncType type, Bundle data) {
 		if (type == SyncType.SYNC_TYPE_SINGLE_ARTICLE) {
 			String url = null;
 			if (data != null) {

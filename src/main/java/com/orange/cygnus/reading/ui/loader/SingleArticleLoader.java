@@ -3,6 +3,7 @@ package com.orange.cygnus.reading.ui.loader;
 import android.content.Context;
 import android.content.Intent;
 
+import com.orange.cygnus.reading.CygReadSyncService;
 import com.orange.cygnus.reading.database.ReadingArticleObject;
 
 import java.util.List;
@@ -31,6 +32,7 @@ public class SingleArticleLoader extends ObjectLoader<ReadingArticleObject> {
 		if (url != null) {
 			Intent intent = new Intent(
 					"com.orange.cygnus.reading.ACTION_SYNC");
+			intent.setClass(getContext(), CygReadSyncService.class);
 			intent.putExtra(
 					"com.orange.cygnus.reading.EXTRA_SYNC_NAME",
 					"single-article-sync");
