@@ -1,6 +1,7 @@
 /*
  * Stand-in for the outside job library's executor (no registry serves it): runs the scheduled
- * jobs one after another on its own thread between f() (start) and g() (stop).
+ * jobs one after another on its own thread between f() (start) and g() (stop, once the jobs
+ * already scheduled are done).
  */
 package com.dailystudio.e;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public class c {
 
@@ -24,7 +26,12 @@ public class c {
 
 	public synchronized void g() {
 		if (executor != null) {
-			executor.shutdownNow();
+			executor.shutdown();
+			try {
+				executor.awaitTermination(1, TimeUnit.MINUTES);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 			executor = null;
 		}
 	}

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.StandInServer;
+
 /**
  * The program's start (not a test): mvn -q test -Dtest=Start [-Durl=...] launches the manifest's
  * launcher activity with url as the intent's data, prints what the screen shows and saves the
@@ -35,6 +37,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		StandInServer.start();
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		String url = System.getProperty("url");

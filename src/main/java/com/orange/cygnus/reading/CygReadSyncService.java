@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.IBinder;
 
 import com.orange.cygnus.reading.sync.SyncQueue;
@@ -36,7 +37,11 @@ public class CygReadSyncService extends Service {
         IntentFilter filter = new IntentFilter("com.orange.cygnus.reading.ACTION_SYNC");
 
         try {
-            context.registerReceiver(syncReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.registerReceiver(syncReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(syncReceiver, filter);
+            }
         } catch (Exception e) {
         }
     }
@@ -148,7 +153,7 @@ public class CygReadSyncService extends Service {
         pi = PendingIntent.getBroadcast(
                 context,
                 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         if (pi == null) {
             return;
         }

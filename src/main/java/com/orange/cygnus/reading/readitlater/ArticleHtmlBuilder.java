@@ -98,7 +98,7 @@ public class ArticleHtmlBuilder {
 				continue;
 			}
 
-			String filename = FileUtils.getFileName(url.getFile());
+			String filename = FileUtils.getFileExtension(url.getPath());
 
 			if (filename != null) {
 				String replaceStr = new StringBuilder()

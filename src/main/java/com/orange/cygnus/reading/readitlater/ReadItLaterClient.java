@@ -43,7 +43,7 @@ public class ReadItLaterClient {
 			return response;
 		}
 		
-		RestTemplate client = new RestTemplate();
+		RestTemplate client = new RestTemplate(true);
 		
 		// A null uri means no request is sent, and the default response is returned unchanged.
 		URI uri = ReadItLaterUrls.buildArticleUri(url);
@@ -98,7 +98,7 @@ public class ReadItLaterClient {
 			return response;
 		}
 		
-		RestTemplate client = new RestTemplate();
+		RestTemplate client = new RestTemplate(true);
 		
 		URI uri = ReadItLaterUrls.buildListUri(getApiKey(context), 
 				username, password, since, state, tags);
@@ -150,7 +150,7 @@ public class ReadItLaterClient {
 			return response;
 		}
 		
-		RestTemplate client = new RestTemplate();
+		RestTemplate client = new RestTemplate(true);
 		
 		Gson gson = new Gson();
 		gson.toJson(items);

@@ -51,6 +51,7 @@ public class ReadingItemObjectDatabaseModalTest {
 
 	@Test
 	public void addItemStoresItemAndDayRowAndAsksForFullSync() {
+		shadowOf(context).clearStartedServices(); // the app's start's own
 		modal.addItem(context, A, null, null, T);
 		modal.addItem(context, B, "Title", null, T + 1000);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.orange.cygnus.reading.CygReadSyncService;
 import com.orange.cygnus.reading.database.ReadingArticleObject;
 import com.orange.cygnus.reading.database.ReadingItemObject;
 import com.orange.cygnus.reading.database.modal.ReadingImageHelper;
@@ -119,6 +120,7 @@ public abstract class BaseSingleArticleSyncTask extends SyncTask {
         ReadingImageHelper.insertImage(context, articleId, imageId, imageSrc);
 
         Intent intent = new Intent("com.orange.cygnus.reading.ACTION_SYNC");
+        intent.setClass(context, CygReadSyncService.class);
 
         intent.putExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME",
                 "single-image-sync");

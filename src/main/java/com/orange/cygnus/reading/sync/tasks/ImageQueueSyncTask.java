@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.orange.cygnus.reading.CygReadSyncService;
 import com.orange.cygnus.reading.database.ReadingImageObject;
 import com.orange.cygnus.reading.database.modal.ReadingImageHelper;
 import com.orange.cygnus.reading.sync.SyncType;
@@ -30,6 +31,7 @@ public class ImageQueueSyncTask extends SyncTask {
 
         for (ReadingImageObject image : images) {
             Intent intent = new Intent("com.orange.cygnus.reading.ACTION_SYNC");
+            intent.setClass(context, CygReadSyncService.class);
 
             intent.putExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME",
                     "single-image-sync");
