@@ -38,6 +38,14 @@ class BrowserController {
         mainHandler = new BrowserMessageHandler(this);
     }
 
+    Activity getActivity() {
+        return this.activity;
+    }
+
+    TabControl getTabControl() {
+        return tabControl;
+    }
+
     WebView getCurrentWebView() {
         BrowserTab tab = tabControl.getCurrentTab();
         return tab != null ? tab.webView : null;
@@ -74,6 +82,7 @@ class BrowserController {
     void switchToTab(BrowserTab tab) {
         ViewGroup container = this.ui.window.contentContainer;
         if (tabControl.currentTab != null) {
+            updateTabThumbnail(tabControl.currentTab);
             container.removeView(tabControl.currentTab.webView);
         }
         // Index 0 keeps tips that the container holds above the page.
@@ -82,15 +91,32 @@ class BrowserController {
         this.ui.window.updateState();
     }
 
+    /**
+     * Closes the tab. When it is the current one, the tab that takes its place shows, or the one
+     * before it when it was the last; closing the only tab leaves none.
+     */
+    void removeTab(BrowserTab tab) {
+        int index = tabControl.tabs.indexOf(tab);
+        tabControl.tabs.remove(tab);
+        if (tab == tabControl.currentTab) {
+            this.ui.window.contentContainer.removeView(tab.webView);
+            tabControl.currentTab = null;
+            if (!tabControl.tabs.isEmpty()) {
+                switchToTab(tabControl.tabs.get(Math.min(index, tabControl.tabs.size() - 1)));
+            }
+        }
+        tab.webView.destroy();
+    }
+
     boolean isHomePage() {
         return this.activity.getString(R.string.homepage_base).equals(this.ui.window.getCurrentUrl());
     }
 
     /**
-     * Whether the bottom menu is up, opening or closing.
+     * Whether the bottom menu is up, opening or closing, or the window manager is.
      */
     boolean isPanelShowing() {
-        return this.ui.menu.isShowing();
+        return this.ui.menu.isShowing() || this.ui.windowsManager != null;
     }
 
     void showPage(BrowserPage page) {
@@ -116,8 +142,14 @@ class BrowserController {
         showPage(BrowserPage.Settings);
     }
 
+    /**
+     * Closes the menu and shows the window manager, with the current page as its tab's thumbnail.
+     */
     void showWindowManager() {
         this.ui.window.hideMenu();
+        updateTabThumbnail(tabControl.getCurrentTab());
+        this.ui.windowsManager = new WindowsManager(this.ui, this);
+        this.ui.windowsManager.show();
     }
 
     void showFindDialog() {

@@ -14,6 +14,7 @@ abstract class BrowserUi {
     final BottomBar bottomBar;
     final TitleBar titleBar;
     final BottomBarMenu menu;
+    WindowsManager windowsManager;
 
     BrowserUi(Activity activity, BrowserController controller) {
         activity.setContentView(R.layout.custom_screen);
@@ -26,6 +27,21 @@ abstract class BrowserUi {
 
     TitleBar getTitleBar() {
         return this.titleBar;
+    }
+
+    /**
+     * Leaves the window manager for the current tab.
+     */
+    void exitWindowsManager() {
+        this.windowsManager.exit();
+    }
+
+    /**
+     * The page is back in place of the window manager; the window brings itself up to date.
+     */
+    void onWindowShown() {
+        this.windowsManager = null;
+        this.window.handler.sendEmptyMessage(1);
     }
 
     /**

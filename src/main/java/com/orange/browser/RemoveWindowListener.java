@@ -31,7 +31,7 @@ class RemoveWindowListener implements View.OnClickListener {
             this.manager.confirmCloseLastWindow(this.window, this.tab);
             return;
         }
-        int removeIndex = this.manager.windowsContainer.getCurrentIndex();
+        int removeIndex = this.window.getIndex();
         this.window.setBitmap(null);
         this.manager.windowsContainer.removeViewAt(removeIndex);
         this.manager.releaseTab(this.tab);

@@ -13,6 +13,14 @@ class TabControl {
         return this.currentTab;
     }
 
+    int getCount() {
+        return this.tabs.size();
+    }
+
+    BrowserTab getTab(int index) {
+        return this.tabs.get(index);
+    }
+
     void stopAllLoading() {
         for (BrowserTab tab : this.tabs) {
             tab.webView.stopLoading();
