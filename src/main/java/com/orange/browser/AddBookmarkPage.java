@@ -1,7 +1,6 @@
 package com.orange.browser;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.os.Bundle;
 
 import dep.browser.provider.BrowserStore;
@@ -13,11 +12,7 @@ public class AddBookmarkPage extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ContentValues values = new ContentValues();
-        values.put("url", getIntent().getStringExtra("url"));
-        values.put("title", getIntent().getStringExtra("title"));
-        values.put("bookmark", 1);
-        getContentResolver().insert(BrowserStore.BOOKMARKS_URI, values);
+        BrowserStore.saveBookmark(this, getIntent().getStringExtra("url"), getIntent().getStringExtra("title"));
         finish();
     }
 }

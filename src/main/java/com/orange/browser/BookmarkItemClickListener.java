@@ -56,7 +56,7 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener
 
 			break;
 		case 3:
-			BrowserController.sharePage(page, page.adapter.getUrl(page.contextMenuInfo.position), page.getUrl(page.contextMenuInfo.position),
+			BrowserController.sharePage(page, page.adapter.getTitle(page.contextMenuInfo.position), page.getUrl(page.contextMenuInfo.position),
 					page.getFavicon(page.contextMenuInfo.position), page.adapter.getThumbnail(page.contextMenuInfo.position));
 			break;
 		case 4:

@@ -1,14 +1,20 @@
 package com.orange.browser;
 
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import dep.browser.provider.BrowserStore;
+
 /**
  * One tab: a WebView whose page events update the browser window, whose loading progress goes to
  * the bottom bar while it is the current tab, and whose long press opens the page's context menu.
+ * Each page it loads is recorded in the browser store's history, with its icon when one comes;
+ * the WebView reads the visited urls from there.
  */
 class BrowserTab {
     final WebView webView;
@@ -25,6 +31,11 @@ class BrowserTab {
             @Override
             public void onPageFinished(WebView view, String url) {
                 controller.ui.window.handler.sendEmptyMessage(1);
+                ContentValues visit = new ContentValues();
+                visit.put("url", url);
+                visit.put("title", view.getTitle());
+                visit.put("date", System.currentTimeMillis());
+                controller.activity.getContentResolver().insert(BrowserStore.BOOKMARKS_URI, visit);
             }
         });
         this.webView.setWebChromeClient(new WebChromeClient() {
@@ -33,6 +44,16 @@ class BrowserTab {
                 if (BrowserController.tabControl.getCurrentTab() == BrowserTab.this) {
                     controller.ui.bottomBar.progressListener.updateProgress(newProgress);
                 }
+            }
+
+            @Override
+            public void onReceivedIcon(WebView view, Bitmap icon) {
+                new FaviconSaveTask2(controller.activity.getContentResolver(), view.getUrl(), view.getTitle(), icon).execute();
+            }
+
+            @Override
+            public void getVisitedHistory(ValueCallback<String[]> callback) {
+                new UrlListLoader(controller, callback).execute();
             }
         });
         this.webView.setOnLongClickListener(new View.OnLongClickListener() {
