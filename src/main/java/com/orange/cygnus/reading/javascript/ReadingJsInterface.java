@@ -2,6 +2,7 @@ package com.orange.cygnus.reading.javascript;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
 import com.dailystudio.c.a_2;
@@ -31,6 +32,7 @@ public class ReadingJsInterface {
 	/**
 	 * Returns null when there is no context or the query returns null.
 	 */
+	@JavascriptInterface
 	public String getReadingList(int topN) {
 		a_2.a("topN = %s", topN);
 		
@@ -87,6 +89,7 @@ public class ReadingJsInterface {
 		return readingListGsonJson;
 	}
 	
+	@JavascriptInterface
 	public void viewArticle(String articleUrl) {
 		a_2.a("url = %s", articleUrl);
 
