@@ -87,6 +87,9 @@ class BrowserController {
         }
         // Index 0 keeps tips that the container holds above the page.
         container.addView(tab.webView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ViewGroup console = (ViewGroup) this.activity.findViewById(R.id.error_console);
+        console.removeAllViews();
+        console.addView(tab.errorConsole);
         tabControl.currentTab = tab;
         this.ui.window.updateState();
     }

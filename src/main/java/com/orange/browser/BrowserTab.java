@@ -2,6 +2,8 @@ package com.orange.browser;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.webkit.ConsoleMessage;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -9,16 +11,22 @@ import android.webkit.WebViewClient;
 /**
  * One tab: a WebView whose page events update the browser window, whose loading progress goes to
  * the bottom bar while it is the current tab, and whose long press opens the page's context menu.
+ * Its page's console messages go to its error console, shown minimized from the first one on and
+ * cleared for each new page; the page's geolocation requests go to the window's prompt.
  */
 class BrowserTab {
     final WebView webView;
+    final ErrorConsoleView errorConsole;
     Bitmap thumbnail;
 
     BrowserTab(final BrowserController controller) {
         this.webView = new WebView(controller.activity);
+        this.errorConsole = new ErrorConsoleView(controller.activity);
+        this.errorConsole.setWebView(this.webView);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                errorConsole.clearMessages();
                 controller.ui.window.handler.sendEmptyMessage(1);
             }
 
@@ -33,6 +41,25 @@ class BrowserTab {
                 if (BrowserController.tabControl.getCurrentTab() == BrowserTab.this) {
                     controller.ui.bottomBar.progressListener.updateProgress(newProgress);
                 }
+            }
+
+            @Override
+            public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+                errorConsole.addMessage(consoleMessage);
+                if (errorConsole.getDisplayMode() == 2) {
+                    errorConsole.setDisplayMode(0);
+                }
+                return true;
+            }
+
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                ((GeolocationPermissionsPrompt) controller.activity.findViewById(R.id.geolocation_permissions_prompt)).show(origin, callback);
+            }
+
+            @Override
+            public void onGeolocationPermissionsHidePrompt() {
+                ((GeolocationPermissionsPrompt) controller.activity.findViewById(R.id.geolocation_permissions_prompt)).hide();
             }
         });
         this.webView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Vector;
@@ -20,7 +21,7 @@ import java.util.Vector;
 class ErrorConsoleView extends LinearLayout {
 
     private TextView header;
-    private ErrorConsoleView$ErrorConsoleListView listView;
+    private ErrorConsoleListView listView;
     private LinearLayout evalGroup;
     EditText evalText;
     private Button evalButton;
@@ -44,7 +45,7 @@ class ErrorConsoleView extends LinearLayout {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             inflater.inflate(R.layout.error_console, this);
             header = (TextView) findViewById(R.id.error_console_header_id);
-            listView = (ErrorConsoleView$ErrorConsoleListView) findViewById(R.id.error_console_list_id);
+            listView = (ErrorConsoleListView) findViewById(R.id.error_console_list_id);
             evalGroup = (LinearLayout) findViewById(R.id.error_console_eval_view_group_id);
             evalText = (EditText) findViewById(R.id.error_console_eval_text_id);
             evalButton = (Button) findViewById(R.id.error_console_eval_button_id);
@@ -127,5 +128,30 @@ class ErrorConsoleView extends LinearLayout {
     public int getDisplayMode() {
         // Reports hidden (2) until the layout exists, whatever displayMode holds.
         return initialized ? displayMode : 2;
+    }
+
+    /**
+     * The list of the console's messages, newest at the end.
+     */
+    static class ErrorConsoleListView extends ListView {
+
+        private ConsoleMessageAdapter adapter;
+
+        public ErrorConsoleListView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+            adapter = new ConsoleMessageAdapter(context);
+            setAdapter(adapter);
+        }
+
+        public void clearMessages() {
+            adapter.clearMessages();
+        }
+
+        public void addMessage(ConsoleMessage message) {
+            adapter.addMessage(message);
+            // Moves the selection to the end after each add so the newest message stays in view.
+            setSelection(adapter.getCount());
+
+        }
     }
 }

@@ -40,7 +40,7 @@ public class GeolocationPermissionsPrompt extends RelativeLayout {
      * Hides the prompt first. A toast appears only when remember is checked, then the callback
      * receives the full origin.
      */
-    private void submitPermission(boolean allow) {
+    void submitPermission(boolean allow) {
         hide();
         boolean remember = rememberCheckBox.isChecked();
         if (remember) {
