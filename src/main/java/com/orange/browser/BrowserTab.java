@@ -3,6 +3,8 @@ package com.orange.browser;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.webkit.ConsoleMessage;
+import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -14,17 +16,22 @@ import dep.browser.provider.BrowserStore;
  * One tab: a WebView whose page events update the browser window, whose loading progress goes to
  * the bottom bar while it is the current tab, and whose long press opens the page's context menu.
  * Each page it loads is recorded in the browser store's history, with its icon when one comes;
- * the WebView reads the visited urls from there.
+ * the WebView reads the visited urls from there. Its page's console messages go to its error console, shown minimized from the first one on and
+ * cleared for each new page; the page's geolocation requests go to the window's prompt.
  */
 class BrowserTab {
     final WebView webView;
+    final ErrorConsoleView errorConsole;
     Bitmap thumbnail;
 
     BrowserTab(final BrowserController controller) {
         this.webView = new WebView(controller.activity);
+        this.errorConsole = new ErrorConsoleView(controller.activity);
+        this.errorConsole.setWebView(this.webView);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                errorConsole.clearMessages();
                 controller.ui.window.handler.sendEmptyMessage(1);
             }
 
@@ -54,6 +61,25 @@ class BrowserTab {
             @Override
             public void getVisitedHistory(ValueCallback<String[]> callback) {
                 new UrlListLoader(controller, callback).execute();
+            }
+
+            @Override
+            public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+                errorConsole.addMessage(consoleMessage);
+                if (errorConsole.getDisplayMode() == 2) {
+                    errorConsole.setDisplayMode(0);
+                }
+                return true;
+            }
+
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                ((GeolocationPermissionsPrompt) controller.activity.findViewById(R.id.geolocation_permissions_prompt)).show(origin, callback);
+            }
+
+            @Override
+            public void onGeolocationPermissionsHidePrompt() {
+                ((GeolocationPermissionsPrompt) controller.activity.findViewById(R.id.geolocation_permissions_prompt)).hide();
             }
         });
         this.webView.setOnLongClickListener(new View.OnLongClickListener() {
