@@ -16,8 +16,9 @@ import dep.browser.provider.BrowserStore;
  * One tab: a WebView whose page events update the browser window, whose loading progress goes to
  * the bottom bar while it is the current tab, and whose long press opens the page's context menu.
  * Each page it loads is recorded in the browser store's history, with its icon when one comes;
- * the WebView reads the visited urls from there. Its page's console messages go to its error console, shown minimized from the first one on and
- * cleared for each new page; the page's geolocation requests go to the window's prompt.
+ * the WebView reads the visited urls from there. Its page's console messages go to its error
+ * console, shown minimized from the first one on and cleared for each new page; the page's
+ * geolocation requests go to the window's prompt.
  */
 class BrowserTab {
     final WebView webView;
