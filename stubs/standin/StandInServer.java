@@ -98,9 +98,11 @@ public class StandInServer {
 		}
 		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 		keys.init(store, password);
-		// The JVM's first TLS provider: under Robolectric, Conscrypt, beside which JSSE's engine fails.
+		// The JVM's first TLS provider: Conscrypt once Robolectric has set up a test, else JSSE, whose
+		// first engine is made here, as its tables fail once Conscrypt stands before SunEC.
 		SSLContext context = SSLContext.getInstance("TLS");
 		context.init(keys.getKeyManagers(), null, null);
+		context.createSSLEngine();
 		return context;
 	}
 

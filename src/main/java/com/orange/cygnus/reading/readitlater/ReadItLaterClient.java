@@ -8,6 +8,7 @@ import org.springframework.web.client.RestClientException;
 import org.springframework.web.client.RestTemplate;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orange.cygnus.reading.ResourceIds;
 
 import java.net.URI;
@@ -78,7 +79,7 @@ public class ReadItLaterClient {
 						}
 					}
 				}
-			} catch (RestClientException e) {
+			} catch (RestClientException | JsonParseException e) {
 				e.printStackTrace();
 				
 				// An exception leaves payload unset and clears success, even if applyResponse
@@ -123,7 +124,7 @@ public class ReadItLaterClient {
 						}
 					}
 				}
-			} catch (RestClientException e) {
+			} catch (RestClientException | JsonParseException e) {
 				e.printStackTrace();
 				
 				response.success = false;

@@ -1,0 +1,158 @@
+package com.orange.cygnus.reading;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import com.dailystudio.dataobject.database.c;
+import com.orange.cygnus.reading.database.ReadingItemObject;
+import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
+import com.orange.cygnus.reading.readitlater.ReadItLaterClient;
+import com.orange.cygnus.reading.readitlater.ReaditLaterList;
+import com.orange.cygnus.reading.readitlater.ReaditLaterObject;
+import com.orange.cygnus.reading.simplecrawler.CrawlerIdGenerator;
+import com.orange.cygnus.reading.simplecrawler.whitelist.DomainWhitelist;
+import com.orange.cygnus.reading.simplecrawler.whitelist.WhiteListObject;
+import com.orange.cygnus.reading.sync.SyncNotifier;
+import com.orange.cygnus.reading.sync.SyncType;
+
+import standin.StandInServer;
+
+/** The article engines against the stand-in web: the reading service's text, or the crawler for whitelisted pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleEnginesTest {
+
+	private final Application context = RuntimeEnvironment.getApplication();
+	private final ReadingItemObjectDatabaseModal modal = new ReadingItemObjectDatabaseModal();
+	private ServiceController<CygReadSyncService> service;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		StandInServer.start();
+	}
+
+	@Before
+	public void createService() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		service = Robolectric.buildService(CygReadSyncService.class).create();
+	}
+
+	private void sync(String name, String url) {
+		service.withIntent(new Intent("com.orange.cygnus.reading.ACTION_SYNC")
+				.putExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME", name)
+				.putExtra("com.orange.cygnus.reading.EXTRA_URL", url)).startCommand(0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void pageComesThroughTheTextServiceOrIsCrawledWhenWhitelisted() throws Exception {
+		// url, title, served image, crawled
+		String[][] pages = { { "http://news.example.test/", "Ferry back on Monday", "news.example.test/ferry.png", "false" },
+				{ "http://blog.example.test/", "Tomatoes in May", "blog.example.test/img/garden.png", "true" } };
+		for (String[] page : pages) {
+			modal.addItem(context, page[0], null, null, 0);
+			sync("single-article-sync", page[0]);
+		}
+		service.destroy(); // waits for its queues
+		service = Robolectric.buildService(CygReadSyncService.class).create();
+		for (Intent intent; (intent = shadowOf(context).getNextStartedService()) != null;) {
+			service.withIntent(intent).startCommand(0, 0); // the image syncs queued
+		}
+		service.destroy();
+
+		for (String[] page : pages) {
+			ReadingItemObject item = modal.getItem(context, page[0]);
+			assertEquals(page[1], item.getTitle());
+			assertEquals(Boolean.parseBoolean(page[3]), CrawlerIdGenerator.isGeneratedId(item.getArticleId()));
+			String html = new String(Files.readAllBytes(new File(ReadingPaths.getArticleDir(context,
+					item.getArticleId()), "article.html").toPath()));
+			assertEquals(!Boolean.parseBoolean(page[3]), html.contains("<style")); // ArticleHtmlBuilder's
+			Matcher image = Pattern.compile("src=\"file://(.*?)\"").matcher(html);
+			assertTrue(html, image.find());
+			assertEquals(new File(ReadingPaths.getImagesDir(context, item.getArticleId()), "1.png"), new File(image.group(1)));
+			try (InputStream served = getClass().getResourceAsStream("/web/" + page[2])) {
+				assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(image.group(1)).toPath()));
+			}
+		}
+	}
+
+	@Test
+	public void refusedRequestLeavesTheItemWithoutArticleForTheNextSync() {
+		String url = "http://news.example.test/gone.html";
+		List<String> tries = new ArrayList<>();
+		SyncNotifier.registerReceiver(context, new SyncNotifier.SyncUpdateReceiver() {
+			@Override
+			protected void onSyncStarted(SyncType type, Bundle params) {
+			}
+
+			@Override
+			protected void onSyncCompleted(SyncType type, Bundle params) {
+				if (type == SyncType.SYNC_TYPE_SINGLE_ARTICLE) {
+					assertFalse(params.containsKey("com.orange.cygnus.reading.EXTRA_ARTICLE_ID"));
+					tries.add(params.getString("com.orange.cygnus.reading.EXTRA_URL"));
+				}
+			}
+		});
+		modal.addItem(context, url, null, null, 0);
+		sync("full-sync", null);
+		sync("full-sync", null);
+
+		assertEquals(Arrays.asList(url, url), tries);
+		assertEquals(0, modal.getItem(context, url).getArticleId());
+	}
+
+	@Test
+	public void sentItemsAreListedBack() {
+		ReaditLaterList before = (ReaditLaterList) ReadItLaterClient.getList(context, "engines", "secret", 0, true).payload;
+		assertTrue(before.list.isEmpty());
+
+		ReaditLaterObject sent = new ReaditLaterObject();
+		sent.url = "http://news.example.test/";
+		sent.title = "Ferry";
+		sent.tags = "harbour";
+		assertTrue(ReadItLaterClient.sendItems(context, "engines", "secret", "new", Arrays.asList(sent)).success);
+
+		ReaditLaterList after = (ReaditLaterList) ReadItLaterClient.getList(context, "engines", "secret", 0, true).payload;
+		assertEquals(1, after.list.size());
+		ReaditLaterObject listed = after.list.values().iterator().next();
+		assertEquals(Arrays.asList(sent.url, sent.title, sent.tags), Arrays.asList(listed.url, listed.title, listed.tags));
+	}
+
+	@Test
+	public void whitelistAnswersFromADatabaseRowBeforeTheArray() {
+		WhiteListObject row = new WhiteListObject(context);
+		row.setHost("shop.example.test");
+		row.setUrlPrefix("http://shop.example.test/articles/");
+		new c(context, "com.orange.cygnus.reading.database", WhiteListObject.class).a(row);
+
+		assertTrue(DomainWhitelist.isAllowed(context, "http://shop.example.test/articles/1"));
+		assertFalse(DomainWhitelist.isAllowed(context, "http://shop.example.test/cart"));
+		assertFalse(DomainWhitelist.isAllowed(context, "shop.example.test/articles/1"));
+	}
+}
