@@ -11,11 +11,16 @@
  *   fetched from the web: title, the page's <article> (else <body>) with each image replaced by a
  *   <div id="RIL_IMG_n"> marker, the images by n with their src, resolved_id (one per url);
  * - https://readitlaterlist.com/v2/send and /v2/get: stores each user's items sent under an option
- *   (new, read, update_title, update_tags), and lists them back (since, state, tags) as sent.
+ *   (new, read, update_title, update_tags), and lists them back (since, state, tags) as sent;
+ * - http://update.example.test/report: keeps each app-info report POSTed (its form's values) and
+ *   answers the reports kept so far, as a JSON array (a GET lists them). The upgrade file and its
+ *   package are files of that host.
+ * A url-encoded form's values join the query parameters.
  * Endpoints are looked up by host and path in a table: a new one is one more entry.
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -63,10 +68,14 @@ public class StandInServer {
 	private final Map<String, Map<String, JsonObject>> lists = new HashMap<>();
 	private long lastItemId;
 
+	/** The app-info reports received, each the values of its form. */
+	private final JsonArray reports = new JsonArray();
+
 	private StandInServer() {
 		endpoints.put("text.readitlater.com/v3beta/iphone", this::articleText);
 		endpoints.put("readitlaterlist.com/v2/get", this::getList);
 		endpoints.put("readitlaterlist.com/v2/send", this::sendItems);
+		endpoints.put("update.example.test/report", this::report);
 	}
 
 	/**
@@ -118,6 +127,11 @@ public class StandInServer {
 
 			Map<String, String> params = new HashMap<>();
 			String query = exchange.getRequestURI().getRawQuery();
+			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+				String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+				query = (query == null) ? form : query + "&" + form;
+			}
 			for (String pair : (query == null) ? new String[0] : query.split("&")) {
 				String[] nameValue = pair.split("=", 2);
 				params.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
@@ -152,6 +166,15 @@ public class StandInServer {
 			String type = URLConnection.guessContentTypeFromName(name);
 			send(exchange, 200, (type == null) ? "application/octet-stream" : type, in.readAllBytes());
 		}
+	}
+
+	private synchronized void report(HttpExchange exchange, Map<String, String> params) throws IOException {
+		if (exchange.getRequestMethod().equals("POST")) {
+			JsonObject report = new JsonObject();
+			params.forEach(report::addProperty);
+			reports.add(report);
+		}
+		send(exchange, 200, "application/json; charset=utf-8", reports.toString());
 	}
 
 	private void articleText(HttpExchange exchange, Map<String, String> params) throws IOException {

@@ -12,7 +12,8 @@ import java.security.MessageDigest;
 
 /**
  * The launcher. It creates the controller and its UI, then opens the first tab on the intent's
- * url, or on the home page when the intent carries none.
+ * url, or on the home page when the intent carries none. In the background it checks for a newer
+ * version and reports the app's use, at the urls its settings name.
  */
 public class BrowserActivity extends Activity {
     static String appKey;
@@ -31,6 +32,8 @@ public class BrowserActivity extends Activity {
         controller.ui = TipManager.createBrowserView(this, controller);
         Uri data = getIntent().getData();
         controller.openTab(data != null ? data.toString() : getString(R.string.homepage_base), null, true, true);
+        new UpgradeChecker(this).execute(getString(R.string.upgrade_check_url));
+        new AppInfoReporter(this).execute(getString(R.string.app_info_report_url));
     }
 
     /**
