@@ -36,7 +36,7 @@ import java.io.File;
  */
 public class DownloadPage extends ExpandableListActivity {
 
-    private long mMenuPosition;
+    long mMenuPosition;
 
     DownloadListAdapter mAdapter;
     ExpandableListView list;
@@ -63,7 +63,7 @@ public class DownloadPage extends ExpandableListActivity {
      * Acts on the current cursor row. It either opens the row's _data with a viewer picked by
      * mimetype, or deletes the provider row and then the file.
      */
-    private void openOrDelete(boolean delete) {
+    void openOrDelete(boolean delete) {
         int column = cursor.getColumnIndexOrThrow("_data");
         String filename = cursor.getString(column);
         column = cursor.getColumnIndexOrThrow("mimetype");
@@ -289,18 +289,22 @@ public class DownloadPage extends ExpandableListActivity {
         return true;
     }
 
-    /**
-     * 上下文菜单有操作项被选中
-     */
     @Override
     public boolean onContextItemSelected(MenuItem item) {
+        return onContextItemSelected(item.getItemId());
+    }
+
+    /**
+     * 上下文菜单有操作项被选中: the choices of contextDialog come here by their menu item ids.
+     */
+    boolean onContextItemSelected(int itemId) {
         boolean result = false;
         // The cursor may have moved since the menu opened, so the stored packed position is
         // applied again. If the row is gone, nothing happens.
         if (!mAdapter.moveCursorToPackedChildPosition(mMenuPosition)) {
             return result;
         }
-        switch (item.getItemId()) {
+        switch (itemId) {
         case R.id.download_menu_open:
             hideFromNotifications();
             openOrDelete(false);
