@@ -20,7 +20,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HexFormat;
 
 import javax.crypto.Cipher;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,14 +78,21 @@ public class UpgradeAndReportTest {
 		ShadowContentResolver.InsertStatement insert = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
 		assertEquals(k.a, insert.getUri());
 		assertEquals("http://update.example.test/browser.apk", insert.getContentValues().getAsString("uri"));
-
 		File apk = new File(Environment.getExternalStorageDirectory(), "Cygnus_Browser/Download/browser.apk");
-		apk.getParentFile().mkdirs();
-		try (InputStream in = getClass().getClassLoader().getResourceAsStream("web/update.example.test/browser.apk")) {
-			Files.write(apk.toPath(), in.readAllBytes());
+		Intent install = null;
+		for (int i = 0; i < 500 && install == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+			install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
+		assertInstalls(apk, install);
+
 		confirmNewerVersion();
-		Intent install = shadowOf(activity).getNextStartedActivity();
+		assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
+		assertInstalls(apk, shadowOf(activity).getNextStartedActivity());
+	}
+
+	private static void assertInstalls(File apk, Intent install) {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(Uri.fromFile(apk), install.getData());
 		assertEquals("application/vnd.android.package-archive", install.getType());

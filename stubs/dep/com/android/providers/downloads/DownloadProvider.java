@@ -3,6 +3,7 @@ package dep.com.android.providers.downloads;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -25,7 +26,8 @@ import java.net.URL;
  * 190) or running (192) and not paused (control 0), one at a time: it fetches the row's uri into
  * the file named by its title in the download folder, keeping _data, total_bytes and
  * current_bytes, and ends the row with 200, the server's 4xx/5xx status, 492 when the file can't
- * be written or 495 when the fetch fails. A row paused (control 1) or deleted while it runs stops
+ * be written or 495 when the fetch fails; a row that ends is broadcast as DOWNLOAD_COMPLETED to its
+ * notification class, with k.a/<id> as data. A row paused (control 1) or deleted while it runs stops
  * and loses its partial file; writing control 0 runs it again from the start, a failed row too.
  */
 public class DownloadProvider extends ContentProvider {
@@ -139,13 +141,17 @@ public class DownloadProvider extends ContentProvider {
         String uri;
         String title;
         String userAgent;
-        try (Cursor row = helper.getReadableDatabase().query(TABLE, new String[] {"uri", "title", "useragent"}, "_id = ?", new String[] {String.valueOf(id)}, null, null, null)) {
+        String notificationPackage;
+        String notificationClass;
+        try (Cursor row = helper.getReadableDatabase().query(TABLE, new String[] {"uri", "title", "useragent", "notificationpackage", "notificationclass"}, "_id = ?", new String[] {String.valueOf(id)}, null, null, null)) {
             if (!row.moveToFirst()) {
                 return;
             }
             uri = row.getString(0);
             title = row.getString(1);
             userAgent = row.getString(2);
+            notificationPackage = row.getString(3);
+            notificationClass = row.getString(4);
         }
         File file = new File(Environment.getExternalStorageDirectory(), "Cygnus_Browser/Download/" + title);
         ContentValues values = new ContentValues();
@@ -172,7 +178,9 @@ public class DownloadProvider extends ContentProvider {
         }
         values.put("status", status);
         values.put("lastmod", System.currentTimeMillis());
-        report(id, values);
+        if (report(id, values) && notificationPackage != null && notificationClass != null) {
+            getContext().sendBroadcast(new Intent("android.intent.action.DOWNLOAD_COMPLETED", ContentUris.withAppendedId(k.a, id)).setClassName(notificationPackage, notificationClass));
+        }
     }
 
     /**
