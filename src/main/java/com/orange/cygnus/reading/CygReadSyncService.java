@@ -152,7 +152,7 @@ public class CygReadSyncService extends Service {
 
         pi = PendingIntent.getBroadcast(
                 context,
-                0, intent,
+                name.hashCode(), intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         if (pi == null) {
             return;

@@ -11,16 +11,28 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.support.v4.app.FragmentActivity;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,10 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
 
 import com.orange.cygnus.reading.database.ReadingImageObject;
 import com.orange.cygnus.reading.database.ReadingItemObject;
@@ -44,6 +59,7 @@ import com.orange.cygnus.reading.database.modal.ReadingImageHelper;
 import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 import com.orange.cygnus.reading.sync.SyncNotifier;
 import com.orange.cygnus.reading.sync.SyncType;
+import com.orange.cygnus.reading.ui.fragment.ReadingListFragment;
 
 import standin.StandInServer;
 
@@ -87,21 +103,29 @@ public class CygReadSyncServiceTest {
 				shadowOf(context).getNextStartedService().getComponent());
 	}
 
-	@Test
-	public void fullSyncStoresArticlesImagesAndFavicons() throws Exception {
-		String[] urls = { "http://news.example.test/", "http://blog.example.test/" };
+	/** Adds the pages and lets the full sync that the add schedules run. */
+	private void addAndSync(String... urls) throws Exception {
 		for (String url : urls) {
 			modal.addItem(context, url, null, null, 0);
 		}
 		deliverStartedIntents();
 
-		ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-		ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+		ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
 		assertEquals(System.currentTimeMillis() + 2000, alarm.getTriggerAtMs(), 1000);
 		assertTrue(shadowOf(alarm.operation).isImmutable()); // Android 12 on refuses one without a mutability flag
 		alarm.operation.send();
 		deliverStartedIntents();
 		service.destroy();
+	}
+
+	private ShadowAlarmManager alarms() {
+		return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+	}
+
+	@Test
+	public void fullSyncStoresArticlesImagesAndFavicons() throws Exception {
+		String[] urls = { "http://news.example.test/", "http://blog.example.test/" };
+		addAndSync(urls);
 
 		for (String url : urls) {
 			ReadingItemObject item = modal.getItem(context, url);
@@ -116,6 +140,56 @@ public class CygReadSyncServiceTest {
 			assertTrue(image.group(1), new File(image.group(1)).length() > 0);
 		}
 		assertNull(ReadingImageHelper.getImages(context));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theListShowsSyncedRowsWithTheirStoredFavicons() throws Exception {
+		String url = "http://news.example.test/";
+		addAndSync(url);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2000, 2000, 2000);
+
+		Intent intent = new Intent("com.orange.cygnus.reading.ACTION_READING_LIST");
+		String name = context.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+		FragmentActivity list = Robolectric.buildActivity(Class.forName(name).asSubclass(FragmentActivity.class), intent).setup().get();
+		ListView rows = ((ReadingListFragment) list.getSupportFragmentManager().findFragmentById(ViewIds.rlist_fragment)).getListView();
+		for (int i = 0; i < 1000 && rows.getAdapter() == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+
+		View row = rows.getAdapter().getView(1, null, rows);
+		assertEquals("Ferry back on Monday", ((TextView) row.findViewById(ViewIds.ritem_item_title)).getText().toString());
+		Bitmap icon = ((BitmapDrawable) ((ImageView) row.findViewById(ViewIds.ritem_icon)).getDrawable()).getBitmap();
+		assertTrue(icon.sameAs(BitmapFactory.decodeFile(modal.getItem(context, url).getFaviconUrl())));
+	}
+
+	private void schedule(String name) {
+		service.withIntent(new Intent("com.orange.cygnus.reading.ACTION_SCHEDULE_SYNC")
+				.putExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME", name)).startCommand(0, 0);
+	}
+
+	/** Fires the alarms that are due and gives back the sync names they sent. */
+	private List<String> fireAlarms() throws Exception {
+		List<String> fired = new ArrayList<>();
+		for (ShadowAlarmManager.ScheduledAlarm alarm; (alarm = alarms().getNextScheduledAlarm()) != null;) {
+			fired.add(shadowOf(alarm.operation).getSavedIntent().getStringExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME"));
+			alarm.operation.send();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		Collections.sort(fired);
+		return fired;
+	}
+
+	@Test
+	public void twoNamesScheduledTogetherBothRunAndCanBeScheduledAgain() throws Exception {
+		schedule("items-sync");
+		schedule("full-sync");
+		assertEquals(Arrays.asList("full-sync", "items-sync"), fireAlarms());
+
+		schedule("full-sync");
+		assertEquals(Arrays.asList("full-sync"), fireAlarms());
 	}
 
 	@Test
