@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * The bar under the page. Back, forward and home act on the current tab, and stateListener and
+ * The bar under the page. Back, forward and home act on the current tab, the function button
+ * opens and closes the bottom menu as the Menu key does, and stateListener and
  * progressListener keep them and progressView in step with it.
  */
 class BottomBar implements View.OnClickListener {
@@ -25,6 +26,7 @@ class BottomBar implements View.OnClickListener {
         this.backButton.setOnClickListener(this);
         this.forwardButton.setOnClickListener(this);
         this.homeButton.setOnClickListener(this);
+        activity.findViewById(R.id.bottom_button_function).setOnClickListener(this);
     }
 
     @Override
@@ -35,6 +37,9 @@ class BottomBar implements View.OnClickListener {
                 return;
             case R.id.bottom_button_forward:
                 this.uiController.getCurrentWebView().goForward();
+                return;
+            case R.id.bottom_button_function:
+                this.uiController.ui.window.toggleMenu();
                 return;
             case R.id.bottom_button_home:
                 this.uiController.loadUrl(v.getContext().getString(R.string.homepage_base));

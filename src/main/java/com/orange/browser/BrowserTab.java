@@ -27,6 +27,7 @@ class BrowserTab {
 
     BrowserTab(final BrowserController controller) {
         this.webView = new WebView(controller.activity);
+        this.webView.getSettings().setJavaScriptEnabled(true);
         this.errorConsole = new ErrorConsoleView(controller.activity);
         this.errorConsole.setWebView(this.webView);
         this.webView.setWebViewClient(new WebViewClient() {

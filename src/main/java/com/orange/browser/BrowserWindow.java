@@ -60,14 +60,23 @@ class BrowserWindow {
         this.ui.bottomBar.stateListener.onResult(BrowserController.tabControl.getCurrentTab());
     }
 
+    /**
+     * A window whose activity is gone, as after a rotation, leaves the tips to the new one.
+     */
     void onHandlerMessage(Message msg) {
-        this.ui.onHandlerMessage(msg);
+        if (!this.controller.activity.isDestroyed()) {
+            this.ui.onHandlerMessage(msg);
+        }
     }
 
     /**
-     * The Menu key's action: opens the bottom menu, or closes it when it is showing.
+     * The Menu key's action: opens the bottom menu, or closes it when it is showing. While the
+     * window manager is up it does nothing.
      */
     void toggleMenu() {
+        if (this.ui.windowsManager != null) {
+            return;
+        }
         if (this.ui.menu.isShowing()) {
             hideMenu();
         } else {

@@ -2,6 +2,7 @@ package com.orange.browser;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.orange.cygnus.reading.CygReadCommandReceiver;
 import com.orange.cygnus.reading.utils.ActivityStarter;
@@ -9,11 +10,17 @@ import com.orange.cygnus.reading.utils.ActivityStarter;
 /**
  * The title bar's actions. Its read button hands the current page to the reading module.
  */
-class TitleBar {
+class TitleBar implements View.OnClickListener {
     final BrowserWindow window;
 
     TitleBar(BrowserWindow window) {
         this.window = window;
+        window.controller.activity.findViewById(R.id.title_bar_read_button).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        onReadButtonClick();
     }
 
     /**

@@ -95,6 +95,16 @@ public class FunctionMapTest {
 	}
 
 	@Test
+	public void functionButtonOpensTheMapAndClosesIt() {
+		activity.findViewById(R.id.bottom_button_function).performClick();
+		idle();
+		assertTrue(activity.findViewById(R.id.fm_bt_quit).isShown());
+		activity.findViewById(R.id.bottom_button_function).performClick();
+		idle();
+		assertFalse(activity.controller.isPanelShowing());
+	}
+
+	@Test
 	public void pageButtonsStartTheirPages() {
 		press(R.id.fm_bt_dm);
 		assertEquals("com.orange.browser.DownloadPage", nextStarted().getComponent().getClassName());

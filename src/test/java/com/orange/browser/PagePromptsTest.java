@@ -100,6 +100,7 @@ public class PagePromptsTest {
 		((EditText) console.findViewById(R.id.error_console_eval_text_id)).setText("alert(1)");
 		console.findViewById(R.id.error_console_eval_button_id).performClick();
 		assertEquals("javascript:alert(1)", shadowOf(tab.webView).getLastLoadedUrl());
+		assertTrue(tab.webView.getSettings().getJavaScriptEnabled());
 		console.findViewById(R.id.error_console_header_id).performClick();
 		assertEquals(0, console.getDisplayMode());
 		assertFalse(console.findViewById(R.id.error_console_list_id).isShown());

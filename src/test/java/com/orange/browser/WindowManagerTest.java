@@ -78,6 +78,15 @@ public class WindowManagerTest {
 	}
 
 	@Test
+	public void menuKeyAndFunctionButtonOpenNothingOverTheWindowManager() {
+		openWindowManager();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		activity.findViewById(R.id.bottom_button_function).performClick();
+		idle();
+		assertFalse(activity.controller.ui.menu.isShowing());
+	}
+
+	@Test
 	public void closingAWindowClosesItsOwnTab() {
 		BrowserTab[] three = threeTabs();
 		openWindowManager();
