@@ -163,7 +163,8 @@ public class StandInServer {
 				return;
 			}
 
-			String type = URLConnection.guessContentTypeFromName(name);
+			// The JDK's table knows no Android package; a web server answers its own type for one.
+			String type = name.endsWith(".apk") ? "application/vnd.android.package-archive" : URLConnection.guessContentTypeFromName(name);
 			send(exchange, 200, (type == null) ? "application/octet-stream" : type, in.readAllBytes());
 		}
 	}

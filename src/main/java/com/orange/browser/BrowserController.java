@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebIconDatabase;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 
@@ -19,8 +20,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Joins the tabs, the UI and the activity. tabControl and mainHandler are static because their
- * callers reach them without a controller; each new controller replaces them.
+ * Joins the tabs, the UI and the activity, and opens the WebView's icon database, without which
+ * no page icon comes. tabControl and mainHandler are static because their callers reach them
+ * without a controller; each new controller replaces them.
  */
 class BrowserController {
     static TabControl tabControl;
@@ -36,6 +38,7 @@ class BrowserController {
         this.settings = new BrowserSettings(activity);
         tabControl = new TabControl();
         mainHandler = new BrowserMessageHandler(this);
+        mainHandler.post(new IconDatabaseOpener(this, WebIconDatabase.getInstance()));
     }
 
     Activity getActivity() {

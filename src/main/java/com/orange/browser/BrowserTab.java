@@ -15,7 +15,8 @@ import dep.browser.provider.BrowserStore;
 /**
  * One tab: a WebView whose page events update the browser window, whose loading progress goes to
  * the bottom bar while it is the current tab, and whose long press opens the page's context menu.
- * Each page it loads is recorded in the browser store's history, with its icon when one comes;
+ * Each page it loads is recorded in the browser store's history as its load starts, with its title
+ * once the load ends and its icon when one comes;
  * the WebView reads the visited urls from there. Its page's console messages go to its error
  * console, shown minimized from the first one on and cleared for each new page; the page's
  * geolocation requests go to the window's prompt.
@@ -35,16 +36,19 @@ class BrowserTab {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 errorConsole.clearMessages();
                 controller.ui.window.handler.sendEmptyMessage(1);
+                ContentValues visit = new ContentValues();
+                visit.put("url", url);
+                visit.put("date", System.currentTimeMillis());
+                controller.activity.getContentResolver().insert(BrowserStore.BOOKMARKS_URI, visit);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 controller.ui.window.handler.sendEmptyMessage(1);
-                ContentValues visit = new ContentValues();
-                visit.put("url", url);
-                visit.put("title", view.getTitle());
-                visit.put("date", System.currentTimeMillis());
-                controller.activity.getContentResolver().insert(BrowserStore.BOOKMARKS_URI, visit);
+                ContentValues title = new ContentValues();
+                title.put("url", url);
+                title.put("title", view.getTitle());
+                controller.activity.getContentResolver().insert(BrowserStore.BOOKMARKS_URI, title);
             }
         });
         this.webView.setWebChromeClient(new WebChromeClient() {

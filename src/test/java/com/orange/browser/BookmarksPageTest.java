@@ -10,15 +10,18 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import dep.browser.provider.BrowserStore;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,10 +66,15 @@ public class BookmarksPageTest {
 		Thread.sleep(2);
 	}
 
-	/** What the page's bookmark action (message 102) starts. */
-	private void bookmark(String url, String title) {
+	/** What the page's bookmark action (message 102) starts: the form over url and title. */
+	private AddBookmarkPage form(String url, String title) {
 		Intent intent = new Intent(activity, AddBookmarkPage.class).putExtra("url", url).putExtra("title", title);
-		Robolectric.buildActivity(AddBookmarkPage.class, intent).setup();
+		return Robolectric.buildActivity(AddBookmarkPage.class, intent).setup().get();
+	}
+
+	/** The form's OK, as it was filled in. */
+	private void bookmark(String url, String title) {
+		form(url, title).findViewById(R.id.OK).performClick();
 	}
 
 	private BrowserBookmarksPage open(boolean history) {
@@ -99,11 +107,20 @@ public class BookmarksPageTest {
 	}
 
 	@Test
-	public void bookmarkAddedThroughAddBookmarkPageIsListedUntilRemoved() {
-		bookmark(MARKED, "Marked");
+	public void bookmarkSavedWithItsEditedTitleIsListedUntilRemovedAndCancelSavesNothing() {
+		AddBookmarkPage form = form(MARKED, "Marked");
+		form.findViewById(R.id.cancel).performClick();
+		assertTrue(form.isFinishing());
+		assertEquals(Arrays.asList(), rows(open(false)));
+
+		form = form(MARKED, "Marked");
+		assertEquals(MARKED, ((TextView) form.findViewById(R.id.address)).getText().toString());
+		((TextView) form.findViewById(R.id.title)).setText("Edited");
+		form.findViewById(R.id.OK).performClick();
+		assertTrue(form.isFinishing());
 		BrowserBookmarksPage page = open(false);
 		assertEquals(Arrays.asList(MARKED + " *"), rows(page));
-		assertEquals("Marked", ((BookmarkItem) page.getListView().getAdapter().getView(0, null, null)).getTitle());
+		assertEquals("Edited", ((BookmarkItem) page.getListView().getAdapter().getView(0, null, null)).getTitle());
 
 		choose(page, 0, 5);
 		assertEquals(Arrays.asList(), rows(page));
@@ -133,6 +150,25 @@ public class BookmarksPageTest {
 		assertEquals(Arrays.asList(URL), rows(history));
 		assertArrayEquals(new String[] {URL}, BrowserStore.getVisitedUrls(activity.getContentResolver()));
 		assertEquals(Arrays.asList(MARKED + " *"), rows(open(false)));
+	}
+
+	@Test
+	public void iconReceivedBeforeTheLoadEndsIsKeptInTheRowOfOneVisit() {
+		idle();
+		assertTrue(new File(activity.getApplicationInfo().dataDir, "app_icons").isDirectory()); // the icon database, opened at start
+		WebView view = webView();
+		activity.controller.loadUrl(URL);
+		shadowOf(view).getWebViewClient().onPageStarted(view, URL, null);
+		shadowOf(view).getWebChromeClient().onReceivedIcon(view, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+		shadowOf(view).getWebViewClient().onPageFinished(view, URL);
+
+		BrowserBookmarksPage history = open(true);
+		assertEquals(Arrays.asList(URL), rows(history));
+		assertEquals(16, history.getFavicon(0).getWidth());
+		try (Cursor row = activity.getContentResolver().query(BrowserStore.BOOKMARKS_URI, new String[] {"visits"}, null, null, null)) {
+			row.moveToFirst();
+			assertEquals(1, row.getInt(0));
+		}
 	}
 
 	@Test

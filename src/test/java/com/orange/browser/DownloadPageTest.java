@@ -132,6 +132,14 @@ public class DownloadPageTest {
 		idle();
 	}
 
+	/** What tapping the finished row at position opens. */
+	private Intent opened(int position) {
+		tap(position);
+		Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		return view;
+	}
+
 	/** Long-presses the list's row at position and picks the entry of its menu. */
 	private void choose(int position, int entry) {
 		page.get().list.getChildAt(position).performLongClick();
@@ -152,11 +160,34 @@ public class DownloadPageTest {
 		open();
 		assertEquals(Arrays.asList("Today", "timetable.html: Download complete"), rows());
 
-		tap(1);
-		Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		Intent view = opened(1);
 		assertEquals(Uri.fromFile(new File(data)), view.getData());
 		assertEquals("text/html", view.getType());
+	}
+
+	@Test
+	public void savedLinkOpensWithItsServedType() throws Exception {
+		new SaveLinkMenuListener(activity, FILE, true).onMenuItemClick(null);
+		await("status = 200");
+		open();
+		assertEquals(Arrays.asList("Today", "timetable.txt: Download complete"), rows());
+		assertEquals("text/plain", opened(1).getType());
+	}
+
+	@Test
+	public void twoSavesOfOneFileNameKeepBothFilesEachRowOpeningItsOwn() throws Exception {
+		String news = "http://news.example.test/", blog = "http://blog.example.test/";
+		save(news);
+		File newsFile = new File(await("status = 200"));
+		save(blog);
+		File blogFile = new File(await("status = 200 AND uri = ?", blog));
+		assertArrayEquals(served(news + "index.html"), Files.readAllBytes(newsFile.toPath()));
+		assertArrayEquals(served(blog + "index.html"), Files.readAllBytes(blogFile.toPath()));
+
+		open();
+		assertEquals(Arrays.asList("Today", "downloadfile.html: Download complete", "downloadfile.html: Download complete"), rows());
+		assertEquals(Uri.fromFile(blogFile), opened(1).getData());
+		assertEquals(Uri.fromFile(newsFile), opened(2).getData());
 	}
 
 	@Test

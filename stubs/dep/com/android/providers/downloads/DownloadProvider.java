@@ -24,8 +24,9 @@ import java.net.URL;
  * Stand-in for the downloads provider (outside code): the provider of k.a over one SQLite table,
  * one row a download, k.a/<id> one row. A worker thread runs the rows that are pending (status
  * 190) or running (192) and not paused (control 0), one at a time: it fetches the row's uri into
- * the file named by its title in the download folder, keeping _data, total_bytes and
- * current_bytes, and ends the row with 200, the server's 4xx/5xx status, 492 when the file can't
+ * the file named by its title in the download folder (name-1.ext, name-2.ext, … when that file
+ * exists or another row's _data names it), keeping _data, total_bytes, current_bytes and, for a
+ * row without one, the answer's type as mimetype, and ends the row with 200, the server's 4xx/5xx status, 492 when the file can't
  * be written or 495 when the fetch fails; a row that ends is broadcast as DOWNLOAD_COMPLETED to its
  * notification class, with k.a/<id> as data. A row paused (control 1) or deleted while it runs stops
  * and loses its partial file; writing control 0 runs it again from the start, a failed row too.
@@ -143,7 +144,8 @@ public class DownloadProvider extends ContentProvider {
         String userAgent;
         String notificationPackage;
         String notificationClass;
-        try (Cursor row = helper.getReadableDatabase().query(TABLE, new String[] {"uri", "title", "useragent", "notificationpackage", "notificationclass"}, "_id = ?", new String[] {String.valueOf(id)}, null, null, null)) {
+        String mimeType;
+        try (Cursor row = helper.getReadableDatabase().query(TABLE, new String[] {"uri", "title", "useragent", "notificationpackage", "notificationclass", "mimetype"}, "_id = ?", new String[] {String.valueOf(id)}, null, null, null)) {
             if (!row.moveToFirst()) {
                 return;
             }
@@ -152,8 +154,9 @@ public class DownloadProvider extends ContentProvider {
             userAgent = row.getString(2);
             notificationPackage = row.getString(3);
             notificationClass = row.getString(4);
+            mimeType = row.getString(5);
         }
-        File file = new File(Environment.getExternalStorageDirectory(), "Cygnus_Browser/Download/" + title);
+        File file = freeFile(id, title);
         ContentValues values = new ContentValues();
         int status;
         try {
@@ -162,6 +165,9 @@ public class DownloadProvider extends ContentProvider {
                 connection.setRequestProperty("User-Agent", userAgent);
             }
             status = connection.getResponseCode();
+            if (mimeType == null && connection.getContentType() != null) {
+                values.put("mimetype", connection.getContentType().split(";")[0].trim());
+            }
             if (status < 400) {
                 file.getParentFile().mkdirs();
                 if (!copy(id, connection, file, values)) {
@@ -181,6 +187,21 @@ public class DownloadProvider extends ContentProvider {
         if (report(id, values) && notificationPackage != null && notificationClass != null) {
             getContext().sendBroadcast(new Intent("android.intent.action.DOWNLOAD_COMPLETED", ContentUris.withAppendedId(k.a, id)).setClassName(notificationPackage, notificationClass));
         }
+    }
+
+    /**
+     * The file named title in the download folder, or the first free name-n.ext after it.
+     */
+    private File freeFile(long id, String title) {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Cygnus_Browser/Download");
+        int dot = title.lastIndexOf('.');
+        String name = dot > 0 ? title.substring(0, dot) : title;
+        String extension = dot > 0 ? title.substring(dot) : "";
+        File file = new File(folder, title);
+        for (int n = 1; file.exists() || DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), TABLE, "_data = ? AND _id != ?", new String[] {file.getPath(), String.valueOf(id)}) > 0; n++) {
+            file = new File(folder, name + "-" + n + extension);
+        }
+        return file;
     }
 
     /**
