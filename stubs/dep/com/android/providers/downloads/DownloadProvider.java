@@ -26,10 +26,11 @@ import java.net.URL;
  * 190) or running (192) and not paused (control 0), one at a time: it fetches the row's uri into
  * the file named by its title in the download folder (name-1.ext, name-2.ext, … when that file
  * exists or another row's _data names it), keeping _data, total_bytes, current_bytes and, for a
- * row without one, the answer's type as mimetype, and ends the row with 200, the server's 4xx/5xx status, 492 when the file can't
- * be written or 495 when the fetch fails; a row that ends is broadcast as DOWNLOAD_COMPLETED to its
- * notification class, with k.a/<id> as data. A row paused (control 1) or deleted while it runs stops
- * and loses its partial file; writing control 0 runs it again from the start, a failed row too.
+ * row without one, the answer's type as mimetype, and ends the row with 200, the server's 4xx/5xx
+ * status, 492 when the file can't be written or 495 when the fetch fails; a row that ends is
+ * broadcast as DOWNLOAD_COMPLETED to its notification class, with k.a/<id> as data. A row paused
+ * (control 1) or deleted while it runs stops and loses its partial file; writing control 0 runs it
+ * again from the start, a failed row too.
  */
 public class DownloadProvider extends ContentProvider {
     private static final String TABLE = "downloads";
