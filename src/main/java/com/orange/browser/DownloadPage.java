@@ -528,7 +528,11 @@ public class DownloadPage extends ExpandableListActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Runs each time the menu opens and leaves the cursor after the last row.
         boolean incomp = countIncomplete() > 0;
-        menu.findItem(R.id.download_menu_cancel_all).setEnabled(incomp);
+        MenuItem cancelAll = menu.findItem(R.id.download_menu_cancel_all);
+        // Without a cursor onCreateOptionsMenu inflated no items.
+        if (cancelAll != null) {
+            cancelAll.setEnabled(incomp);
+        }
         return super.onPrepareOptionsMenu(menu);
     }
 

@@ -32,7 +32,7 @@ public class MenuIndicator extends View {
     }
 
     /**
-     * Replaces rather than accumulates scrollDelta; onDraw adds it to offset on each draw.
+     * Replaces rather than accumulates scrollDelta; the next onDraw adds it to offset once.
      */
     public void scrollBy(float dx) {
         scrollDelta = dx;
@@ -68,6 +68,7 @@ public class MenuIndicator extends View {
         paint.setStyle(Paint.Style.FILL);
 
         offset += scrollDelta;
+        scrollDelta = 0;
 
         // Clamped to 0..width/2 so the half-width bar stays inside the view.
         if (offset >= width / 2)

@@ -50,6 +50,7 @@ class UpgradeChecker extends AsyncTask<String, String, String> {
                         sb.append(line);
                     }
                 }
+                reader.close();
                 JSONObject json = new JSONObject(sb.toString());
                 String status = json.getString("status");
                 int newerVersion = json.getInt("version");
@@ -67,6 +68,7 @@ class UpgradeChecker extends AsyncTask<String, String, String> {
         } catch (Exception e3) {
             e3.printStackTrace();
         }
+        client.getConnectionManager().shutdown();
         return url;
     }
 

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -227,6 +228,16 @@ public class DownloadPageTest {
 		confirm(AlertDialog.BUTTON_POSITIVE);
 		release.complete(null);
 		assertEquals(Arrays.asList("Today", "timetable.html: Download complete"), rows());
+	}
+
+	@Test
+	public void withoutTheProviderTheMenuOpensEmpty() {
+		ShadowContentResolver.registerProviderInternal(k.a.getAuthority(), null);
+		open();
+		Menu menu = new RoboMenu(page.get());
+		page.get().onCreateOptionsMenu(menu);
+		assertTrue(page.get().onPrepareOptionsMenu(menu));
+		assertFalse(menu.hasVisibleItems());
 	}
 
 	@Test
