@@ -73,6 +73,7 @@ public class CygReadSyncService extends Service {
                 startFullSync();
             } else if ("full-sync-with-check".equals(name)) {
                 com.dailystudio.c.a_2.a("[%s]", name);
+                removeScheduledSync(name);
                 if (isWifiConnected()) {
                     startFullSync();
                 }

@@ -3,6 +3,7 @@ package com.orange.cygnus.reading;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,9 +33,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.dailystudio.dataobject.database.c;
+import com.dailystudio.dataobject.a.d;
+import com.orange.cygnus.reading.database.ReadingArticleObject;
 import com.orange.cygnus.reading.database.ReadingItemObject;
 import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
+import com.orange.cygnus.reading.readitlater.ArticleHtmlBuilder;
 import com.orange.cygnus.reading.readitlater.ReadItLaterClient;
+import com.orange.cygnus.reading.readitlater.ReaditLaterArticle;
+import com.orange.cygnus.reading.readitlater.ReaditLaterImage;
 import com.orange.cygnus.reading.readitlater.ReaditLaterList;
 import com.orange.cygnus.reading.readitlater.ReaditLaterObject;
 import com.orange.cygnus.reading.simplecrawler.CrawlerIdGenerator;
@@ -90,6 +97,10 @@ public class ArticleEnginesTest {
 			ReadingItemObject item = modal.getItem(context, page[0]);
 			assertEquals(page[1], item.getTitle());
 			assertEquals(Boolean.parseBoolean(page[3]), CrawlerIdGenerator.isGeneratedId(item.getArticleId()));
+			d byUrl = new d(ReadingArticleObject.class);
+			byUrl.a(ReadingArticleObject.articleUrlField.c(page[0]));
+			ReadingArticleObject article = (ReadingArticleObject) new c(context, "com.orange.cygnus.reading.database", ReadingArticleObject.class).c(byUrl).get(0);
+			assertTrue(article.getTimePublished(), article.getTimePublished().matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d [AP]M"));
 			String html = new String(Files.readAllBytes(new File(ReadingPaths.getArticleDir(context,
 					item.getArticleId()), "article.html").toPath()));
 			assertEquals(!Boolean.parseBoolean(page[3]), html.contains("<style")); // ArticleHtmlBuilder's
@@ -100,6 +111,26 @@ public class ArticleEnginesTest {
 				assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(image.group(1)).toPath()));
 			}
 		}
+	}
+
+	@Test
+	public void crawlIdsStayApartAsTheSeedGrows() {
+		long first = CrawlerIdGenerator.generateId(context);
+		context.getSharedPreferences("crawler-id-generator", 0).edit().putLong("idSeed", 512).commit();
+		long later = CrawlerIdGenerator.generateId(context);
+		assertTrue(CrawlerIdGenerator.isGeneratedId(later));
+		assertNotEquals(first, later);
+	}
+
+	@Test
+	public void articleImagePathIsWrittenAsItIs() {
+		ReaditLaterImage image = new ReaditLaterImage();
+		image.src = "http://news.example.test/ferry.png$2";
+		ReaditLaterArticle source = new ReaditLaterArticle();
+		source.resolved_id = 7;
+		source.images = Map.of(1, image);
+		source.article = "<div id=\"RIL_IMG_1\"></div>";
+		assertTrue(new ArticleHtmlBuilder(source).buildHtml(context).contains("1.png$2\"/>"));
 	}
 
 	@Test

@@ -190,6 +190,11 @@ public class CygReadSyncServiceTest {
 
 		schedule("full-sync");
 		assertEquals(Arrays.asList("full-sync"), fireAlarms());
+
+		for (int i = 0; i < 2; i++) { // fired without Wi-Fi, it can be scheduled again
+			schedule("full-sync-with-check");
+			assertEquals(Arrays.asList("full-sync-with-check"), fireAlarms());
+		}
 	}
 
 	@Test

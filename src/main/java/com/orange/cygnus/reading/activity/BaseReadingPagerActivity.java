@@ -223,7 +223,7 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 		super.onPause();
 		
 		if (mPendingMarkUrls != null
-				|| mPendingMarkUrls.size() > 0) {
+				&& mPendingMarkUrls.size() > 0) {
 			// The pending URLs are copied into an array and handed over on the main-thread
 			// handler. The work therefore runs after onPause returns.
 			ItemSaveCallback callback = new ItemSaveCallback(this);

@@ -18,6 +18,7 @@ class TestWebChromeClient extends WebChromeClient {
 	public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		Toast.makeText(activity.getApplicationContext(),  
 				message, Toast.LENGTH_LONG).show();
+		result.confirm();
 
 		return true;
 	}

@@ -110,9 +110,8 @@ public class ArticleHtmlBuilder {
 					.append("\"").append("/>")
 					.toString();
 
-				// appendReplacement reads '$' and '\' in replaceStr as group references and
-				// escapes, so the built path must not contain them.
-				matcher.appendReplacement(whitened, replaceStr);
+				// Quoted, so a '$' or '\' in the built path is written as it is.
+				matcher.appendReplacement(whitened, Matcher.quoteReplacement(replaceStr));
 			}
 		} // while (matcher.find()) {
 

@@ -44,8 +44,9 @@ public class CrawlerIdGenerator {
             editor.commit();
         }
 
-        // keeps the low 28 bits of the seed and tags them with the crawler marker bits
-        return (newId & 0xfffffffL) | 0x2013141592600L;
+        // puts the seed where the crawler marker bits are clear, its low 9 bits below the marker
+        // and the next 13 above it, and tags it with the marker bits
+        return (newId & 0x1ffL) | ((newId >> 9 & 0x1fffL) << 50) | 0x2013141592600L;
     }
 
     /**

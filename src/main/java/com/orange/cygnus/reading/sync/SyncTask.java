@@ -95,6 +95,11 @@ public class SyncTask extends com.dailystudio.a.a_2<Void, Void, Void> {
         synchronized(lock) {
             lock.notifyAll();
         }
+
+        // Cancelled too, so SyncQueue can start the pending task for this key.
+        if (listener != null) {
+            listener.onFinished(this);
+        }
     }
 
     /**

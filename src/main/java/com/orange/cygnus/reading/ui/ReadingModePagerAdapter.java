@@ -26,7 +26,7 @@ public class ReadingModePagerAdapter extends FragmentStatePagerAdapter {
 		this.context = context;
 		
 		cursorAdapter = new SimpleCursorAdapter(context, -1,
-				null, new String[0],
+				cursor, new String[0],
 				new int[0], 0);
 	}
 	

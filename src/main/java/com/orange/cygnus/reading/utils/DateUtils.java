@@ -43,7 +43,7 @@ public class DateUtils {
 			builder.append("yyyy/MM/dd ");
 		}
 		if (withHM) {
-			builder.append("hh:mm:sss aa");
+			builder.append("hh:mm:ss aa");
 		}
 		
 		String format = builder.toString();

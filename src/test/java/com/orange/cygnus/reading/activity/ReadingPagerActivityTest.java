@@ -42,6 +42,7 @@ import com.orange.cygnus.reading.database.ReadingArticleObject;
 import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 import com.orange.cygnus.reading.sync.tasks.BaseSingleArticleSyncTask;
 import com.orange.cygnus.reading.ui.ReadingModePagerAdapter;
+import com.orange.cygnus.reading.ui.fragment.ReadingModeFragment;
 
 /** The reading pages, opened by their action on a page of the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,6 +220,21 @@ public class ReadingPagerActivityTest {
 
 		storeArticle(A);
 		await(html(A), this::shownHtml);
+	}
+
+	@Test
+	public void tappedLinksResolveAgainstThePageKeepingTheirEncoding() throws Exception {
+		savePages(A);
+		open(A, 3);
+		await(html(A), this::shownHtml);
+		ReadingModeFragment page = (ReadingModeFragment) activity().pager.getAdapter().instantiateItem(activity().pager, activity().pager.getCurrentItem());
+		// each link is tapped on the page the one before opened
+		String[][] links = { { "/news/b?q=x%26y", "http://example.test/news/b?q=x%26y" },
+				{ "#top", "http://example.test/news/b?q=x%26y#top" }, { "c", "http://example.test/news/c" } };
+		for (String[] link : links) {
+			assertTrue(shadowOf(webView()).getWebViewClient().shouldOverrideUrlLoading(webView(), link[0]));
+			assertEquals(link[1], page.getUrl());
+		}
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.webkit.JavascriptInterface;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import com.orange.cygnus.reading.ReadingPaths;
@@ -74,6 +76,14 @@ public class WebInterfaceTestActivityTest {
 		page.getWebViewClient().onPageFinished(webView, page.getLastLoadedUrl());
 
 		assertEquals("javascript:fillReadingList()", page.getLastLoadedUrl());
+	}
+
+	@Test
+	public void pageAlertIsShownAndAnswered() {
+		boolean[] answered = { false };
+		assertTrue(page.getWebChromeClient().onJsAlert(webView, page.getLastLoadedUrl(), "Saved", new JsResult(result -> answered[0] = true)));
+		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(answered[0]);
 	}
 
 	@Test

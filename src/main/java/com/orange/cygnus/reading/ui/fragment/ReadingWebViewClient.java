@@ -50,32 +50,37 @@ class ReadingWebViewClient extends WebViewClient {
 				builder.append(baseUri.getPort());
 			}
 
-			builder.append('/');
-
 			if (url.startsWith("/")) {
 				builder.append(url);
 			} else {
+				// A link of only a query or a fragment stays on the base's file.
+				boolean sameFile = url.startsWith("?") || url.startsWith("#");
 				List<String> pathSegments = baseUri.getPathSegments(); 
 				if (pathSegments != null) {
 					int size = pathSegments.size();
 
 					// Skips the last base segment so the link replaces the file name and keeps its
-					// directories.
-					for (int i = 0; i < size - 1; i++) {
+					// directories; a base ending in '/' has no file name to skip.
+					int kept = sameFile || String.valueOf(baseUri.getPath()).endsWith("/") ? size : size - 1;
+					for (int i = 0; i < kept; i++) {
 						builder.append('/');
 						builder.append(pathSegments.get(i));
 					}
 				}
 
-				builder.append('/');
+				if (!sameFile) {
+					builder.append('/');
+				} else if (url.startsWith("#") && baseUri.getEncodedQuery() != null) {
+					builder.append('?').append(baseUri.getEncodedQuery());
+				}
 				builder.append(url);
 			}
 
 			newUri = Uri.parse(builder.toString());
 		}
 
-		// The result is percent-decoded, relative or not.
-		return Uri.decode(newUri.toString());
+		// The result keeps the link's percent-encoding, relative or not.
+		return newUri.toString();
 	}
 
 	private boolean isLinkAllowed(String url) {

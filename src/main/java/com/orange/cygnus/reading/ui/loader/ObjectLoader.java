@@ -30,6 +30,8 @@ public abstract class ObjectLoader<T> extends AsyncTaskLoader<T> {
             if (data != null) {
                 onResultChanged(data);
             }
+
+            return;
         }
 
         // Cached even while stopped, so the next onStartLoading can deliver it.

@@ -103,9 +103,7 @@ public class SingleArticleLoader extends ObjectLoader<ReadingArticleObject> {
 
 	public static int nextRequestCode() {
 		// Wraps before incrementing: at 16383 it resets to 12288, so the next code is 12289.
-		requestCode.compareAndSet(16383, 12288);
-		
-		return requestCode.incrementAndGet();
+		return requestCode.updateAndGet(code -> code >= 16383 ? 12289 : code + 1);
 	}
 	
 }
