@@ -68,8 +68,10 @@ public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> imple
         SyncTask pendingTask;
         synchronized (queueEntry) {
             // Clears the running task first, so that enqueue sees the entry as idle and starts the
-            // pending task.
-            queueEntry.runningTask = null;
+            // pending task; a task started since this one ended stays running.
+            if (queueEntry.runningTask == syncTask) {
+                queueEntry.runningTask = null;
+            }
 
             // execute next
             pendingTask = queueEntry.pendingTask;
