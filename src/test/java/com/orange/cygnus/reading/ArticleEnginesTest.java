@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -22,21 +21,15 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.dailystudio.dataobject.database.c;
 import com.dailystudio.dataobject.a.d;
 import com.orange.cygnus.reading.database.ReadingArticleObject;
 import com.orange.cygnus.reading.database.ReadingItemObject;
-import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 import com.orange.cygnus.reading.readitlater.ArticleHtmlBuilder;
 import com.orange.cygnus.reading.readitlater.ReadItLaterClient;
 import com.orange.cygnus.reading.readitlater.ReaditLaterArticle;
@@ -49,31 +42,12 @@ import com.orange.cygnus.reading.simplecrawler.whitelist.WhiteListObject;
 import com.orange.cygnus.reading.sync.SyncNotifier;
 import com.orange.cygnus.reading.sync.SyncType;
 
-import standin.StandInServer;
-
 /** The article engines against the stand-in web: the reading service's text, or the crawler for whitelisted pages. */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleEnginesTest {
-
-	private final Application context = RuntimeEnvironment.getApplication();
-	private final ReadingItemObjectDatabaseModal modal = new ReadingItemObjectDatabaseModal();
-	private ServiceController<CygReadSyncService> service;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StandInServer.start();
-	}
-
-	@Before
-	public void createService() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		service = Robolectric.buildService(CygReadSyncService.class).create();
-	}
+public class ArticleEnginesTest extends SyncServiceFixture {
 
 	private void sync(String name, String url) {
-		service.withIntent(new Intent("com.orange.cygnus.reading.ACTION_SYNC")
-				.putExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME", name)
-				.putExtra("com.orange.cygnus.reading.EXTRA_URL", url)).startCommand(0, 0);
+		service.withIntent(sync(name).putExtra("com.orange.cygnus.reading.EXTRA_URL", url)).startCommand(0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -37,55 +36,27 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 
 import com.orange.cygnus.reading.database.ReadingImageObject;
 import com.orange.cygnus.reading.database.ReadingItemObject;
 import com.orange.cygnus.reading.database.modal.ReadingImageHelper;
-import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 import com.orange.cygnus.reading.sync.SyncNotifier;
 import com.orange.cygnus.reading.sync.SyncType;
 import com.orange.cygnus.reading.ui.fragment.ReadingListFragment;
 
-import standin.StandInServer;
-
 /** The sync service, started with the app, syncs the reading list against the stand-in web. */
 @RunWith(RobolectricTestRunner.class)
-public class CygReadSyncServiceTest {
-
-	private final Application context = RuntimeEnvironment.getApplication();
-	private final ReadingItemObjectDatabaseModal modal = new ReadingItemObjectDatabaseModal();
-	private ServiceController<CygReadSyncService> service;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StandInServer.start();
-	}
-
-	@Before
-	public void createService() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		service = Robolectric.buildService(CygReadSyncService.class).create();
-	}
-
-	private static Intent sync(String name) {
-		return new Intent("com.orange.cygnus.reading.ACTION_SYNC")
-				.putExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME", name);
-	}
+public class CygReadSyncServiceTest extends SyncServiceFixture {
 
 	/** Hands the service each intent started for it, as Android does, until none is left. */
 	private void deliverStartedIntents() {
