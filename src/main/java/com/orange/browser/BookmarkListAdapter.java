@@ -25,7 +25,7 @@ class BookmarkListAdapter extends BaseAdapter {
 
     BookmarkListAdapter(Context context, boolean historyMode) {
         this.context = context;
-        this.cursor = context.getContentResolver().query(ContentUris2.getContentUri(context), BrowserStore.HISTORY_PROJECTION, historyMode ? "visits > 0" : "bookmark = 1", null, historyMode ? "date DESC" : "title");
+        this.cursor = context.getContentResolver().query(BookmarksUri.getContentUri(context), BrowserStore.HISTORY_PROJECTION, historyMode ? "visits > 0" : "bookmark = 1", null, historyMode ? "date DESC" : "title");
         this.dataValid = true;
         this.cursor.registerDataSetObserver(new ChangeDataObserver(this));
         this.cursor.registerContentObserver(new ContentObserver(new Handler()) {

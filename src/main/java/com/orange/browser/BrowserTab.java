@@ -61,7 +61,7 @@ class BrowserTab {
 
             @Override
             public void onReceivedIcon(WebView view, Bitmap icon) {
-                new FaviconSaveTask2(controller.activity.getContentResolver(), view.getUrl(), view.getTitle(), icon).execute();
+                new ItemsFaviconSaveTask(controller.activity.getContentResolver(), view.getUrl(), view.getTitle(), icon).execute();
             }
 
             @Override

@@ -28,7 +28,7 @@ public class OWindow extends FrameLayout {
     /**
      * How much of the thumbnail shows over the window's frame, from 0 (none) to 255 (all).
      */
-    void setAlpha(int alpha) {
+    void setThumbnailAlpha(int alpha) {
         ((ImageView) findViewById(R.id.window_thumbnail)).setImageAlpha(alpha);
     }
 

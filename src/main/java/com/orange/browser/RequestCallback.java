@@ -1,8 +1,8 @@
 package com.orange.browser;
 
 /**
- * Receives the answer to a WorkerQueue request: its trimmed string and the result.
+ * Receives the answer to a WorkerQueue request: its trimmed url and the result.
  */
 interface RequestCallback {
-    void onResult(String str, Boolean result);
+    void onResult(String url, Boolean result);
 }

@@ -42,7 +42,7 @@ class WindowsManager implements Handler.Callback {
             OWindow window = (OWindow) inflater.inflate(R.layout.window_layout, this.windowsContainer, false);
             window.setIndex(i);
             window.setBitmap(tab.thumbnail);
-            window.setAlpha(0);
+            window.setThumbnailAlpha(0);
             window.setOnClickListener(new SwitchWindowListener(this, window));
             window.findViewById(R.id.window_close).setOnClickListener(new RemoveWindowListener(this, window, tab));
             this.windowsContainer.addView(window);

@@ -18,8 +18,8 @@ class WindowsSlideListener implements OnWindowSlideListener {
         int nextAlpha = Math.abs(xMovement) * 255 / this.windowsManager.windowsContainer.getPageWidth();
         nextAlpha = nextAlpha > 255 ? 255 : nextAlpha;
         try {
-            ((OWindow) this.windowsManager.windowsContainer.getChildAt(index)).setAlpha(255 - nextAlpha);
-            ((OWindow) this.windowsManager.windowsContainer.getChildAt(next)).setAlpha(nextAlpha);
+            ((OWindow) this.windowsManager.windowsContainer.getChildAt(index)).setThumbnailAlpha(255 - nextAlpha);
+            ((OWindow) this.windowsManager.windowsContainer.getChildAt(next)).setThumbnailAlpha(nextAlpha);
             ((OWindow) this.windowsManager.windowsContainer.getChildAt(next)).setCloseBtVisibility(View.VISIBLE);
         } catch (Exception e) {
         }

@@ -33,33 +33,33 @@ public class WorkerQueue {
         return instance;
     }
 
-    public void submitRequest(String str) {
-        this.worker.enqueue(100, str);
+    public void recordVisit(String url) {
+        this.worker.enqueue(100, url);
     }
 
-    public void submitRequestWithCallback(String str, RequestCallback requestCallback) {
+    public void checkBookmark(String url, RequestCallback callback) {
         // Null or blank input is answered at once with false on the caller's thread and never
         // queued. Valid input is trimmed before it is queued.
-        if (str == null || str.trim().length() == 0) {
-            requestCallback.onResult(str, false);
+        if (url == null || url.trim().length() == 0) {
+            callback.onResult(url, false);
             return;
         }
-        this.worker.enqueue(200, str.trim(), requestCallback);
+        this.worker.enqueue(200, url.trim(), callback);
     }
 
-    public void submitPair(String str, String str2) {
-        this.worker.enqueue(101, new String[]{str, str2});
+    public void saveBookmark(String url, String title) {
+        this.worker.enqueue(101, new String[]{url, title});
     }
 
-    public void submitTriple(String str, String str2, String str3) {
-        this.worker.enqueue(104, new String[]{str, str2, str3});
+    public void updateBookmark(String oldUrl, String newUrl, String title) {
+        this.worker.enqueue(104, new String[]{oldUrl, newUrl, title});
     }
 
-    public void submitRemoval(String str) {
-        this.worker.enqueue(103, str);
+    public void deleteFromHistory(String url) {
+        this.worker.enqueue(103, url);
     }
 
-    public void submitPairRemoval(String str, String str2) {
-        this.worker.enqueue(105, new String[]{str, str2});
+    public void removeBookmark(String url, String title) {
+        this.worker.enqueue(105, new String[]{url, title});
     }
 }

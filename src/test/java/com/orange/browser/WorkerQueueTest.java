@@ -22,13 +22,13 @@ public class WorkerQueueTest {
 		List<String> answers = new ArrayList<>();
 		RequestCallback callback = (url, result) -> answers.add(url + " " + result + " " + (Looper.myLooper() == Looper.getMainLooper()));
 		WorkerQueue queue = WorkerQueue.getInstance(RuntimeEnvironment.getApplication());
-		queue.submitRequestWithCallback(" ", callback);
+		queue.checkBookmark(" ", callback);
 		assertEquals(List.of("  false true"), answers);
 
-		queue.submitPair("http://example.test/a", "A");
-		queue.submitRequestWithCallback(" http://example.test/a ", callback);
-		queue.submitPairRemoval("http://example.test/a", "A");
-		queue.submitRequestWithCallback("http://example.test/a", callback);
+		queue.saveBookmark("http://example.test/a", "A");
+		queue.checkBookmark(" http://example.test/a ", callback);
+		queue.removeBookmark("http://example.test/a", "A");
+		queue.checkBookmark("http://example.test/a", callback);
 		for (int i = 0; i < 100 && answers.size() < 3; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Forwards a click to onDialogConfirmed(). The button index is not used.
  */
-class CancelDialogListener implements DialogInterface.OnClickListener {
+class DialogConfirmListener implements DialogInterface.OnClickListener {
     final BrowserController browser;
 
-    CancelDialogListener(BrowserController browserController) {
+    DialogConfirmListener(BrowserController browserController) {
         this.browser = browserController;
     }
 

@@ -14,20 +14,20 @@ import dep.browser.provider.ItemsTable;
 /**
  * A sub-class of AsyncTask that saves a favicon to all matching rows asynchronously.
  */
-final class FaviconSaveTask2 extends AsyncTask<Void, Void, Void> {
+final class ItemsFaviconSaveTask extends AsyncTask<Void, Void, Void> {
     final ContentResolver resolver;
     final String url;
     final String title;
     final Bitmap favicon;
 
-    FaviconSaveTask2(ContentResolver resolver, String url, String title, Bitmap favicon) {
+    ItemsFaviconSaveTask(ContentResolver resolver, String url, String title, Bitmap favicon) {
         this.resolver = resolver;
         this.url = url;
         this.title = title;
         this.favicon = favicon;
     }
 
-    protected Void saveFavicon(Void... arg0) {
+    protected Void saveFavicon(Void... params) {
         Cursor cursor = BookmarkUtils.queryBookmarks(this.resolver, this.url, this.title, false);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -36,7 +36,7 @@ final class FaviconSaveTask2 extends AsyncTask<Void, Void, Void> {
                 this.favicon.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 values.put("favicon", stream.toByteArray());
                 do {
-                    this.resolver.update(ContentUris.withAppendedId(ItemsTable.CONTENT_URI, (long) cursor.getInt(0)), values, null, null);
+                    this.resolver.update(ContentUris.withAppendedId(ItemsTable.CONTENT_URI, cursor.getInt(0)), values, null, null);
                 } while (cursor.moveToNext());
             }
             cursor.close();

@@ -8,7 +8,7 @@ import dep.browser.provider.BookmarksTable;
 /**
  * Provides the content URI of the bookmarks table.
  */
-public class ContentUris2 {
+public class BookmarksUri {
 
     /**
      * 获得书签表的URI
