@@ -56,7 +56,7 @@ public class AesUtil
 		builder.append(hexDigits.charAt((b >> 4) & 0xf)).append(hexDigits.charAt((b) & 0xf));
 	}
 
-	private static byte[] aesEncrypt(byte[] keyBytes, byte[] fileBytes, String vectorSpace) throws InvalidAlgorithmParameterException,
+	private static byte[] aesEncrypt(byte[] keyBytes, byte[] data, String ivText) throws InvalidAlgorithmParameterException,
 			InvalidKeyException,
 			NoSuchAlgorithmException,
 			BadPaddingException,
@@ -66,20 +66,19 @@ public class AesUtil
 		SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
 		Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
 
-		byte[] ivBytes = vectorSpace.getBytes();
+		byte[] ivBytes = ivText.getBytes();
 
 		cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(ivBytes));
-		byte[] encryptedData = cipher.doFinal(fileBytes);
-		return encryptedData;
+		return cipher.doFinal(data);
 	}
 
-	public static String padToBlockSize(String urlStr)
+	public static String padToBlockSize(String value)
 	{
 		String result = null;
-		if (urlStr != null && !urlStr.equals(""))
+		if (value != null && !value.equals(""))
 		{
-			StringBuffer buf = new StringBuffer(urlStr);
-			if (urlStr.length() <= 16)
+			StringBuffer buf = new StringBuffer(value);
+			if (value.length() <= 16)
 			{
 				while (buf.length() < 16)
 				{
@@ -87,7 +86,7 @@ public class AesUtil
 				}
 
 			} else
-				if (urlStr.length() <= 32)
+				if (value.length() <= 32)
 
 				{
 					while (buf.length() < 32)
@@ -103,11 +102,11 @@ public class AesUtil
 		return result;
 	}
 
-	public static String encryptSafely(String str)
+	public static String encryptSafely(String value)
 	{
 		try
 		{
-			return encrypt(str);
+			return encrypt(value);
 		}
 		catch (Exception e)
 		{

@@ -1,5 +1,6 @@
 package com.orange.browser;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
@@ -40,12 +41,12 @@ class AppInfoReporter extends AsyncTask<String, String, String> {
     }
 
     protected String reportInfo(String... params) {
-        this.telephony = (TelephonyManager) this.activity.getSystemService("phone");
+        this.telephony = (TelephonyManager) this.activity.getSystemService(Context.TELEPHONY_SERVICE);
         String url = params[0];
         Map<String, String> values = new HashMap<>();
         String imsi = AesUtil.encryptSafely(getSubscriberId());
         try {
-            BrowserActivity.appKey = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), 128).metaData.getString("OBROWSER_APPKEY");
+            BrowserActivity.appKey = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("OBROWSER_APPKEY");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -56,8 +57,8 @@ class AppInfoReporter extends AsyncTask<String, String, String> {
         try {
             HttpHelper.post(url, values);
             return null;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }

@@ -63,7 +63,6 @@ abstract class BaseTip
 	{
 		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		layoutParams = new WindowManager.LayoutParams();
-		layoutParams = new WindowManager.LayoutParams();
 		layoutParams.width = LayoutParams.MATCH_PARENT;
 		layoutParams.height = LayoutParams.MATCH_PARENT;
 		// 应用窗口范围内的窗口类型

@@ -39,10 +39,10 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener
 
 			} else
 			{
-				BookmarkItem favSwitchView = (BookmarkItem) page.contextMenuInfo.targetView;
-				isBookmark = favSwitchView.isBookmark();
-				url = favSwitchView.getUrl();
-				title = favSwitchView.getTitle();
+				BookmarkItem item = (BookmarkItem) page.contextMenuInfo.targetView;
+				isBookmark = item.isBookmark();
+				url = item.getUrl();
+				title = item.getTitle();
 
 			}
 

@@ -50,7 +50,7 @@ class BottomBarMenu extends FrameLayout {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.BELOW, R.id.fullscreen_switcher);
         this.parentLayout.addView(this, params);
-        this.functionMap.setBitamp();
+        this.functionMap.updatePreview();
         this.animating = true;
         post(new ExpandMenuTask(this));
     }

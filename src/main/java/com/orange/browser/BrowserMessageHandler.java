@@ -31,66 +31,65 @@ class BrowserMessageHandler extends Handler {
         switch (msg.what) {
             case 102:
                 Bundle data = msg.getData();
-                String str = (String) data.get("url");
-                String str2 = (String) data.get("title");
-                String str3 = (String) data.get("src");
+                String url = (String) data.get("url");
+                String title = (String) data.get("title");
+                String src = (String) data.get("src");
                 // An empty url falls back to the image src, so image-only nodes still work. A null
                 // url does not fall back.
-                if ("".equals(str)) {
-                    str = str3;
+                if ("".equals(url)) {
+                    url = src;
                 }
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(url)) {
                     WebView webView = (WebView) ((HashMap) msg.obj).get("webview");
                     // Replies from a WebView that is no longer current are dropped, so a tab
                     // switch cannot act on the wrong page.
                     if (this.browser.getCurrentWebView() == webView) {
                         switch (msg.arg1) {
                             case R.id.open_context_menu_id:
-                                this.browser.loadUrl(str);
+                                this.browser.loadUrl(url);
                                 return;
                             case R.id.bookmark_context_menu_id:
                                 Intent intent = new Intent(this.browser.activity, AddBookmarkPage.class);
-                                intent.putExtra("url", str);
-                                intent.putExtra("title", str2);
+                                intent.putExtra("url", url);
+                                intent.putExtra("title", title);
                                 this.browser.activity.startActivity(intent);
                                 return;
                             case R.id.share_link_context_menu_id:
                                 // The url is quoted as an SQL literal, so quotes inside it cannot
                                 // break the selection.
-                                StringBuilder stringBuilder = new StringBuilder("url = ");
-                                DatabaseUtils.appendEscapedSQLString(stringBuilder, str);
-                                Cursor cursor = this.browser.activity.getContentResolver().query(BrowserStore.BOOKMARKS_URI, BrowserStore.HISTORY_PROJECTION, stringBuilder.toString(), null, null);
+                                StringBuilder selection = new StringBuilder("url = ");
+                                DatabaseUtils.appendEscapedSQLString(selection, url);
+                                Cursor cursor = this.browser.activity.getContentResolver().query(BrowserStore.BOOKMARKS_URI, BrowserStore.HISTORY_PROJECTION, selection.toString(), null, null);
                                 if (cursor.moveToFirst()) {
                                     // Columns 5, 6 and 7 are read by position from
                                     // HISTORY_PROJECTION, so changing that projection's order
                                     // breaks this. Null blobs give null images.
-                                    String string = cursor.getString(5);
+                                    String storedTitle = cursor.getString(5);
                                     byte[] blob = cursor.getBlob(6);
                                     Bitmap favicon = blob != null ? BitmapFactory.decodeByteArray(blob, 0, blob.length) : null;
                                     blob = cursor.getBlob(7);
                                     Bitmap thumbnail = blob != null ? BitmapFactory.decodeByteArray(blob, 0, blob.length) : null;
                                     cursor.close();
-                                    BrowserController.sharePage(this.browser.activity, string, str, favicon, thumbnail);
+                                    BrowserController.sharePage(this.browser.activity, storedTitle, url, favicon, thumbnail);
                                     return;
                                 }
                                 // When no bookmark row matches, the url is shared as plain text
                                 // instead.
                                 cursor.close();
-                                BrowserStore.shareText(this.browser.activity, str, this.browser.activity.getString(R.string.choosertitle_sharevia));
+                                BrowserStore.shareText(this.browser.activity, url, this.browser.activity.getString(R.string.choosertitle_sharevia));
                                 return;
                             case R.id.copy_link_context_menu_id:
-                                this.browser.copyToClipboard(str);
+                                this.browser.copyToClipboard(url);
                                 return;
                             case R.id.view_image_context_menu_id:
-                                this.browser.loadUrl(str3);
+                                this.browser.loadUrl(src);
                                 return;
                             case R.id.open_newtab_context_menu_id:
-                                BrowserTab currentTab = BrowserController.tabControl.getCurrentTab();
-                                this.browser.openTab(str, currentTab, !this.browser.settings.openInBackground(), true);
+                                this.browser.openTab(url, BrowserController.tabControl.getCurrentTab(), !this.browser.settings.openInBackground(), true);
                                 return;
                             case R.id.save_link_context_menu_id:
                             case R.id.download_context_menu_id:
-                                DownloadHelper.startDownload(this.browser.activity, str, null, null, null, false);
+                                DownloadHelper.startDownload(this.browser.activity, url, null, null, null, false);
                                 return;
                             default:
                                 return;
@@ -109,9 +108,9 @@ class BrowserMessageHandler extends Handler {
                 }
                 return;
             case 108:
-                BrowserTab browserTab = (BrowserTab) msg.obj;
-                if (browserTab != null) {
-                    this.browser.updateTabThumbnail(browserTab);
+                BrowserTab tab = (BrowserTab) msg.obj;
+                if (tab != null) {
+                    this.browser.updateTabThumbnail(tab);
                     return;
                 }
                 return;
@@ -125,16 +124,15 @@ class BrowserMessageHandler extends Handler {
                 this.browser.stopLoading();
                 return;
             case 1003:
-                BrowserTab browserTab2 = (BrowserTab) msg.obj;
-                if (browserTab2 != null) {
-                    browserTab2.reload();
+                BrowserTab tabToReload = (BrowserTab) msg.obj;
+                if (tabToReload != null) {
+                    tabToReload.reload();
                     return;
                 }
                 return;
             case 1004:
-                String str4 = (String) msg.obj;
                 // Unlike 1001, this loads straight through the current tab's own loadUrl.
-                BrowserController.tabControl.getCurrentTab().loadUrl(str4);
+                BrowserController.tabControl.getCurrentTab().loadUrl((String) msg.obj);
                 return;
             default:
                 return;

@@ -21,55 +21,52 @@ class ContextMenuListener implements AdapterView.OnItemClickListener {
     final WebView webView;
     final String url;
 
-    ContextMenuListener(BrowserController browserController, CustomDialog customDialog, boolean z, int i, WebView webView, String str, ArrayList arrayList) {
-        this.browser = browserController;
-        this.dialog = customDialog;
-        this.isLinkMenu = z;
-        this.menuType = i;
+    ContextMenuListener(BrowserController browser, CustomDialog dialog, boolean isLinkMenu, int menuType, WebView webView, String url, ArrayList menuItemIds) {
+        this.browser = browser;
+        this.dialog = dialog;
+        this.isLinkMenu = isLinkMenu;
+        this.menuType = menuType;
         this.webView = webView;
-        this.url = str;
-        this.menuItemIds = arrayList;
+        this.url = url;
+        this.menuItemIds = menuItemIds;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Dismissed before any branch, so the dialog closes even when nothing else happens.
         this.dialog.dismiss();
-        Message obtainMessage;
-        HashMap hashMap;
-        BrowserTab currentTab;
+        Message message;
+        HashMap payload;
         switch (position) {
-            // For a link menu of type 8 the href must come from the WebView, so the tab opens only
-            // when message 102 returns. Other link types open url at once.
+            // For an image link menu (SRC_IMAGE_ANCHOR_TYPE) the href must come from the WebView, so
+            // the tab opens only when message 102 returns. Other link types open url at once.
             case 1:
                 if (this.isLinkMenu) {
-                    if (8 == this.menuType) {
-                        hashMap = new HashMap();
-                        hashMap.put("webview", this.webView);
-                        obtainMessage = BrowserController.mainHandler.obtainMessage(102, R.id.open_newtab_context_menu_id, 0, hashMap);
-                        this.webView.requestFocusNodeHref(obtainMessage);
+                    if (this.menuType == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+                        payload = new HashMap();
+                        payload.put("webview", this.webView);
+                        message = BrowserController.mainHandler.obtainMessage(102, R.id.open_newtab_context_menu_id, 0, payload);
+                        this.webView.requestFocusNodeHref(message);
                         return;
                     }
-                    currentTab = BrowserController.tabControl.getCurrentTab();
                     // Passes the inverse of openInBackground(), so the user setting decides.
                     // Position 6 below passes true regardless.
-                    this.browser.openTab(this.url, currentTab, true ^ this.browser.settings.openInBackground(), true);
+                    this.browser.openTab(this.url, BrowserController.tabControl.getCurrentTab(), !this.browser.settings.openInBackground(), true);
                     return;
                 }
                 // Outside a link menu, position 1 requests the focused href for a bookmark.
                 // Nothing happens without a current WebView.
                 WebView currentWebView = this.browser.getCurrentWebView();
                 if (currentWebView != null) {
-                    hashMap = new HashMap();
-                    hashMap.put("webview", currentWebView);
-                    obtainMessage = BrowserController.mainHandler.obtainMessage(102, R.id.bookmark_context_menu_id, 0, hashMap);
-                    currentWebView.requestFocusNodeHref(obtainMessage);
+                    payload = new HashMap();
+                    payload.put("webview", currentWebView);
+                    message = BrowserController.mainHandler.obtainMessage(102, R.id.bookmark_context_menu_id, 0, payload);
+                    currentWebView.requestFocusNodeHref(message);
                     return;
                 }
                 return;
             case 6:
-                currentTab = BrowserController.tabControl.getCurrentTab();
-                this.browser.openTab(this.url, currentTab, true, true);
+                this.browser.openTab(this.url, BrowserController.tabControl.getCurrentTab(), true, true);
                 return;
             case 7:
                 new SaveLinkMenuListener(this.browser.activity, this.url, false).onMenuItemClick(null);
@@ -82,10 +79,10 @@ class ContextMenuListener implements AdapterView.OnItemClickListener {
                 // position 0 included, or get() throws.
                 WebView focusedWebView = this.browser.getCurrentWebView();
                 if (focusedWebView != null) {
-                    hashMap = new HashMap();
-                    hashMap.put("webview", focusedWebView);
-                    obtainMessage = BrowserController.mainHandler.obtainMessage(102, ((Integer) this.menuItemIds.get(position)).intValue(), 0, hashMap);
-                    focusedWebView.requestFocusNodeHref(obtainMessage);
+                    payload = new HashMap();
+                    payload.put("webview", focusedWebView);
+                    message = BrowserController.mainHandler.obtainMessage(102, (Integer) this.menuItemIds.get(position), 0, payload);
+                    focusedWebView.requestFocusNodeHref(message);
                     return;
                 }
                 return;

@@ -9,9 +9,9 @@ class CopyLinkMenuListener implements MenuItem.OnMenuItemClickListener {
     final BrowserController browser;
     private CharSequence text;
 
-    public CopyLinkMenuListener(BrowserController browserController, CharSequence charSequence) {
-        this.browser = browserController;
-        this.text = charSequence;
+    public CopyLinkMenuListener(BrowserController browser, CharSequence text) {
+        this.browser = browser;
+        this.text = text;
     }
 
     @Override

@@ -17,9 +17,9 @@ class DeleteRowsRunnable implements Runnable {
     /**
      * Holds the application context, so no activity is kept alive while this runs.
      */
-    DeleteRowsRunnable(Context context, List<Long> list) {
+    DeleteRowsRunnable(Context context, List<Long> ids) {
         this.context = context.getApplicationContext();
-        this.ids = list;
+        this.ids = ids;
     }
 
     @Override
@@ -31,16 +31,16 @@ class DeleteRowsRunnable implements Runnable {
         }
         int size = this.ids.size();
         // For ids [3, 7] this builds "_id not in (3,7)". Long values need no quoting.
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("_id");
-        stringBuilder.append(" not in (");
+        StringBuilder selection = new StringBuilder();
+        selection.append("_id");
+        selection.append(" not in (");
         for (int i = 0; i < size; i++) {
-            stringBuilder.append(this.ids.get(i));
+            selection.append(this.ids.get(i));
             if (i < size - 1) {
-                stringBuilder.append(",");
+                selection.append(",");
             }
         }
-        stringBuilder = stringBuilder.append(")");
-        contentResolver.delete(StoredEntries.CONTENT_URI, stringBuilder.toString(), null);
+        selection.append(")");
+        contentResolver.delete(StoredEntries.CONTENT_URI, selection.toString(), null);
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.database.ContentObserver;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -157,8 +158,7 @@ public class DownloadPage extends ExpandableListActivity {
         // download
         int position = mAdapter.groupPositionForId(id);
         if (position == -1) {
-            position = 0;
-            return position;
+            return 0;
         }
         int status = cursor.getInt(mStatusColumn);
         if (!k.b(status)) {
@@ -248,8 +248,7 @@ public class DownloadPage extends ExpandableListActivity {
     }
 
     public void pauseDownload(long id) {
-        Uri temp = ContentUris.withAppendedId(k.a, id);
-        pauseUri(temp);
+        pauseUri(ContentUris.withAppendedId(k.a, id));
     }
 
     public void pauseUri(Uri uri) {
@@ -262,8 +261,7 @@ public class DownloadPage extends ExpandableListActivity {
     }
 
     public void resumeDownload(long id) {
-        Uri temp = ContentUris.withAppendedId(k.a, id);
-        resumeUri(temp);
+        resumeUri(ContentUris.withAppendedId(k.a, id));
     }
 
     public void resumeUri(Uri uri) {
@@ -359,12 +357,12 @@ public class DownloadPage extends ExpandableListActivity {
         list.setDivider(null);
         list.setChildDivider(null);
         list.setSelector(R.drawable.list_selector_transparent);
-        list.setCacheColorHint(0);
+        list.setCacheColorHint(Color.TRANSPARENT);
         list.setEmptyView(findViewById(R.id.empty));
         list.setVerticalScrollBarEnabled(false);
         Animation slide = AnimationUtils.loadAnimation(this, R.anim.reading_item_slide_right);
         LayoutAnimationController lac = new LayoutAnimationController(slide);
-        lac.setDelay((float) .3);
+        lac.setDelay(0.3f);
         list.setLayoutAnimation(lac);
 
         // Newest first by lastmod. managedQuery ties the cursor's lifecycle to this activity.
@@ -527,11 +525,11 @@ public class DownloadPage extends ExpandableListActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Runs each time the menu opens and leaves the cursor after the last row.
-        boolean incomp = countIncomplete() > 0;
+        boolean hasIncomplete = countIncomplete() > 0;
         MenuItem cancelAll = menu.findItem(R.id.download_menu_cancel_all);
         // Without a cursor onCreateOptionsMenu inflated no items.
         if (cancelAll != null) {
-            cancelAll.setEnabled(incomp);
+            cancelAll.setEnabled(hasIncomplete);
         }
         return super.onPrepareOptionsMenu(menu);
     }

@@ -14,10 +14,10 @@ class EmailActionsListener implements AdapterView.OnItemClickListener {
     final CustomDialog dialog;
     final String emailAddress;
 
-    EmailActionsListener(BrowserController browserController, CustomDialog customDialog, String str) {
-        this.browser = browserController;
-        this.dialog = customDialog;
-        this.emailAddress = str;
+    EmailActionsListener(BrowserController browser, CustomDialog dialog, String emailAddress) {
+        this.browser = browser;
+        this.dialog = dialog;
+        this.emailAddress = emailAddress;
     }
 
     @Override
@@ -25,7 +25,7 @@ class EmailActionsListener implements AdapterView.OnItemClickListener {
         this.dialog.dismiss();
         switch (position) {
             case 0:
-                this.browser.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("mailto:").append(this.emailAddress).toString())));
+                this.browser.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("mailto:").append(this.emailAddress).toString())));
                 return;
             case 1:
                 new CopyLinkMenuListener(this.browser, this.emailAddress).onMenuItemClick(null);

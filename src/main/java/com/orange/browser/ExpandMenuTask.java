@@ -12,11 +12,11 @@ class ExpandMenuTask implements Runnable {
 
     @Override
     public void run() {
-        int step = this.menu.targetHeight - this.menu.currentHeight;
-        if (step > 100) {
+        int remaining = this.menu.targetHeight - this.menu.currentHeight;
+        if (remaining > 100) {
             menu.currentHeight += 50;
-        } else if (step > 2) {
-            menu.currentHeight += step / 2;
+        } else if (remaining > 2) {
+            menu.currentHeight += remaining / 2;
         } else {
             menu.currentHeight += 1;
         }

@@ -6,9 +6,9 @@ class FullscreenCloseListener extends FullscreenTouchListener
 {
 	final FullscreenTip tip;
 
-	FullscreenCloseListener(FullscreenTip tip, Context context, final BrowserWindow mBrowserWindow)
+	FullscreenCloseListener(FullscreenTip tip, Context context, final BrowserWindow window)
 	{
-		super(context, mBrowserWindow);
+		super(context, window);
 		this.tip = tip;
 	}
 

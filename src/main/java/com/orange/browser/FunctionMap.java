@@ -23,7 +23,7 @@ public class FunctionMap extends LinearLayout  implements View.OnClickListener {
         private ImageView previewImage;
 
         private BrowserController controller;
-        private BrowserWindow browser;
+        private BrowserWindow window;
 
         @Override
         public void onClick(View v) {
@@ -38,13 +38,13 @@ public class FunctionMap extends LinearLayout  implements View.OnClickListener {
                 controller.openSettings();
                 break;
             case R.id.fm_bt_find:
-                browser.hideMenu();
+                window.hideMenu();
                 controller.showFindDialog();
                 break;
             case R.id.fm_bt_screen_mode:
-                BrowserSettings s = BrowserSettings.getInstance();
+                BrowserSettings settings = BrowserSettings.getInstance();
                 // Flips the stored full-screen setting.
-                s.setFullScreen(!s.isFullScreen());
+                settings.setFullScreen(!settings.isFullScreen());
                 break;
             case R.id.fm_bt_pageinfo:
                 controller.showPageInfo();
@@ -65,7 +65,7 @@ public class FunctionMap extends LinearLayout  implements View.OnClickListener {
                 controller.quit();
                 break;
             case R.id.fm_screenshot:
-                WebView currentWebView = browser.getCurrentWebView();
+                WebView currentWebView = window.getCurrentWebView();
                 // The zoom animation plays only when there is a current WebView; the screenshot is
                 // taken either way.
                 if (currentWebView != null) {
@@ -73,29 +73,29 @@ public class FunctionMap extends LinearLayout  implements View.OnClickListener {
                             R.anim.scale_bigger);
                     currentWebView.startAnimation(anim);
                 }
-                browser.takeScreenshot();
+                window.takeScreenshot();
                 break;
             }
         }
         
         /**
-         * Copies the WebView's drawing cache at the same size. The cache is then destroyed and the
+         * Copies the WebView'settings drawing cache at the same size. The cache is then destroyed and the
          * source bitmap recycled, so the preview is given the copy.
          */
-        public void setBitamp() {
+        public void updatePreview() {
             webView = controller.getCurrentWebView();
             Bitmap bitmap = null;
             if (webView != null) {
                 webView.buildDrawingCache();
                 bitmap = webView.getDrawingCache();
                 if (bitmap != null) {
-                    final Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, bitmap
+                    final Bitmap preview = Bitmap.createScaledBitmap(bitmap, bitmap
                             .getWidth(), bitmap.getHeight(), true);
                     webView.destroyDrawingCache();
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
-                    previewImage.setImageBitmap(bitmap1);
+                    previewImage.setImageBitmap(preview);
                 }
             }
         }
@@ -110,12 +110,12 @@ public class FunctionMap extends LinearLayout  implements View.OnClickListener {
         }
 
         /**
-         * Joins the map inflated from function_map to the browser: each button acts through this
+         * Joins the map inflated from function_map to the window: each button acts through this
          * map, and the center image is the page preview.
          */
-        void bind(BrowserController controller, BrowserWindow browser) {
+        void bind(BrowserController controller, BrowserWindow window) {
             this.controller = controller;
-            this.browser = browser;
+            this.window = window;
             this.previewImage = (ImageView) findViewById(R.id.fm_center);
             for (int id : BUTTONS) {
                 findViewById(id).setOnClickListener(this);

@@ -1,10 +1,11 @@
 package com.orange.browser;
 
+import android.content.Context;
 import android.webkit.WebIconDatabase;
 
 /**
  * Opens the WebView icon database in the app-private "icons" directory. getDir creates it if
- * needed, and mode 0 is private.
+ * needed.
  */
 class IconDatabaseOpener implements Runnable {
     final BrowserController browser;
@@ -17,6 +18,6 @@ class IconDatabaseOpener implements Runnable {
 
     @Override
     public void run() {
-        this.iconDatabase.open(this.browser.activity.getDir("icons", 0).getPath());
+        this.iconDatabase.open(this.browser.activity.getDir("icons", Context.MODE_PRIVATE).getPath());
     }
 }

@@ -12,20 +12,18 @@ class LinkActionsListener implements AdapterView.OnItemClickListener {
     final CustomDialog dialog;
     final String url;
 
-    LinkActionsListener(BrowserController browserController, CustomDialog customDialog, String str) {
-        this.browser = browserController;
-        this.dialog = customDialog;
-        this.url = str;
+    LinkActionsListener(BrowserController browser, CustomDialog dialog, String url) {
+        this.browser = browser;
+        this.dialog = dialog;
+        this.url = url;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.dialog.dismiss();
-        BrowserTab currentTab;
         switch (position) {
             case 0:
-                currentTab = BrowserController.tabControl.getCurrentTab();
-                this.browser.openTab(this.url, currentTab, true, true);
+                this.browser.openTab(this.url, BrowserController.tabControl.getCurrentTab(), true, true);
                 return;
             case 1:
                 new SaveLinkMenuListener(this.browser.activity, this.url, false).onMenuItemClick(null);

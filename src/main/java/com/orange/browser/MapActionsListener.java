@@ -15,10 +15,10 @@ class MapActionsListener implements AdapterView.OnItemClickListener {
     final BrowserController browser;
     final CustomDialog dialog;
 
-    MapActionsListener(BrowserController browserController, CustomDialog customDialog, String str) {
-        this.browser = browserController;
-        this.dialog = customDialog;
-        this.address = str;
+    MapActionsListener(BrowserController browser, CustomDialog dialog, String address) {
+        this.browser = browser;
+        this.dialog = dialog;
+        this.address = address;
     }
 
     @Override
@@ -28,7 +28,7 @@ class MapActionsListener implements AdapterView.OnItemClickListener {
             case 0:
                 // The address is URL-encoded into the geo query, so "1 Main St" becomes
                 // q=1+Main+St. The 0,0 point leaves the location to the query.
-                this.browser.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("geo:0,0?q=").append(URLEncoder.encode(this.address)).toString())));
+                this.browser.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("geo:0,0?q=").append(URLEncoder.encode(this.address)).toString())));
                 return;
             case 1:
                 new CopyLinkMenuListener(this.browser, this.address).onMenuItemClick(null);

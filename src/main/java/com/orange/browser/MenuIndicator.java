@@ -59,11 +59,11 @@ public class MenuIndicator extends View {
         canvas.drawRect(0, 0, width, getHeight(), paint);
 
         paint = new Paint();
-        TypedArray a = getContext()
+        TypedArray styled = getContext()
                 .getTheme()
                 .obtainStyledAttributes(new int[] { R.attr.colorFocused });
-        paint.setColor(a.getColor(0, 0x00000000));
-        a.recycle();
+        paint.setColor(styled.getColor(0, Color.TRANSPARENT));
+        styled.recycle();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
 

@@ -10,15 +10,14 @@ class OpenUrlMenuListener implements MenuItem.OnMenuItemClickListener {
     final BrowserController browser;
     final String url;
 
-    OpenUrlMenuListener(BrowserController browserController, String str) {
-        this.browser = browserController;
-        this.url = str;
+    OpenUrlMenuListener(BrowserController browser, String url) {
+        this.browser = browser;
+        this.url = url;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        BrowserTab currentTab = BrowserController.tabControl.getCurrentTab();
-        this.browser.openTab(this.url, currentTab, true ^ this.browser.settings.openInBackground(), true);
+        this.browser.openTab(this.url, BrowserController.tabControl.getCurrentTab(), !this.browser.settings.openInBackground(), true);
         return true;
     }
 }

@@ -2,6 +2,7 @@ package com.orange.browser;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -14,10 +15,10 @@ class PhoneActionsListener implements AdapterView.OnItemClickListener {
     final CustomDialog dialog;
     final String phoneNumber;
 
-    PhoneActionsListener(BrowserController browserController, CustomDialog customDialog, String str) {
-        this.browser = browserController;
-        this.dialog = customDialog;
-        this.phoneNumber = str;
+    PhoneActionsListener(BrowserController browser, CustomDialog dialog, String phoneNumber) {
+        this.browser = browser;
+        this.dialog = dialog;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
@@ -26,14 +27,14 @@ class PhoneActionsListener implements AdapterView.OnItemClickListener {
         this.dialog.dismiss();
         switch (position) {
             case 0:
-                this.browser.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("tel:").append(this.phoneNumber).toString())));
+                this.browser.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("tel:").append(this.phoneNumber).toString())));
                 return;
             case 1:
-                intent = new Intent("android.intent.action.INSERT_OR_EDIT");
+                intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
                 // The number is decoded here because it may arrive percent-encoded. The tel: URI
                 // above uses it as given.
-                intent.putExtra("phone", Uri.decode(this.phoneNumber));
-                intent.setType("vnd.android.cursor.item/contact");
+                intent.putExtra(ContactsContract.Intents.Insert.PHONE, Uri.decode(this.phoneNumber));
+                intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
                 this.browser.activity.startActivity(intent);
                 return;
             case 2:

@@ -11,10 +11,10 @@ class SaveLinkMenuListener implements MenuItem.OnMenuItemClickListener {
     private String url;
     private boolean showProgress;
 
-    public SaveLinkMenuListener(Activity activity, String str, boolean z) {
+    public SaveLinkMenuListener(Activity activity, String url, boolean showProgress) {
         this.activity = activity;
-        this.url = str;
-        this.showProgress = z;
+        this.url = url;
+        this.showProgress = showProgress;
     }
 
     @Override

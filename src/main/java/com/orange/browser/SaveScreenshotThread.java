@@ -16,8 +16,8 @@ import java.util.Date;
 class SaveScreenshotThread extends Thread {
     final BrowserController browser;
 
-    SaveScreenshotThread(BrowserController browserController, String str) {
-        super(str);
+    SaveScreenshotThread(BrowserController browserController, String name) {
+        super(name);
         this.browser = browserController;
     }
 
@@ -33,20 +33,20 @@ class SaveScreenshotThread extends Thread {
         // A millisecond timestamp gives each capture its own name, e.g. time 12345 yields a name
         // ending in _12345.png.
         long time = new Date().getTime();
-        String str = folder + "orange_" + time + ".png";
-        if (this.browser.saveBitmap(str, bitmap, true)) {
+        String path = folder + "orange_" + time + ".png";
+        if (this.browser.saveBitmap(path, bitmap, true)) {
             // Registers the saved file as a finished download row. total_bytes is read after the
             // write, so it matches the file on disk.
             ContentValues contentValues = new ContentValues();
-            contentValues.put("uri", new StringBuilder(String.valueOf("file://")).append(str).toString());
+            contentValues.put("uri", new StringBuilder("file://").append(path).toString());
             contentValues.put("notificationpackage", this.browser.activity.getPackageName());
             contentValues.put("notificationclass", DownloadReceiver.class.getCanonicalName());
-            contentValues.put("visibility", Integer.valueOf(1));
+            contentValues.put("visibility", 1);
             contentValues.put("mimetype", "image/png");
             contentValues.put("title", new StringBuilder("orange_").append(time).append(".png").toString());
-            contentValues.put("status", Integer.valueOf(200));
-            contentValues.put("_data", str);
-            contentValues.put("total_bytes", Long.valueOf(new File(str).length()));
+            contentValues.put("status", 200);
+            contentValues.put("_data", path);
+            contentValues.put("total_bytes", new File(path).length());
             this.browser.activity.getContentResolver().insert(dep.com.android.providers.downloads.k.a, contentValues);
             this.browser.screenshotHandler.sendEmptyMessage(0);
         } else {

@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,7 +20,7 @@ class SelectArticlesTip extends BaseTip
 	View handView;
 	View sunlightView;
 	TextView selectArticleText;
-	RelativeLayout.LayoutParams layoutParams2;
+	RelativeLayout.LayoutParams containerParams;
 	private boolean inflated = false;
 	private int step = 0;
 
@@ -39,14 +38,14 @@ class SelectArticlesTip extends BaseTip
 	private void showFirstStepText()
 	{
 		String lightChar = context.getString(R.string.light_seperator);
-		Drawable tmp = context.getResources().getDrawable(R.drawable.bulb);
-		tmp.setBounds(0, 0, tmp.getIntrinsicWidth(), tmp.getIntrinsicHeight());
-		ImageSpan imageSpan = new ImageSpan(tmp, ImageSpan.ALIGN_BOTTOM);
-		SpannableString sb = new SpannableString(context.getString(R.string.help_select_first_link, lightChar));
-		int start = sb.toString().indexOf(lightChar);
+		Drawable bulb = context.getResources().getDrawable(R.drawable.bulb);
+		bulb.setBounds(0, 0, bulb.getIntrinsicWidth(), bulb.getIntrinsicHeight());
+		ImageSpan imageSpan = new ImageSpan(bulb, ImageSpan.ALIGN_BOTTOM);
+		SpannableString text = new SpannableString(context.getString(R.string.help_select_first_link, lightChar));
+		int start = text.toString().indexOf(lightChar);
 		int end = start + lightChar.length();
-		sb.setSpan(imageSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-		selectArticleText.setText(sb);
+		text.setSpan(imageSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		selectArticleText.setText(text);
 
 	}
 
@@ -57,14 +56,14 @@ class SelectArticlesTip extends BaseTip
 			LayoutInflater inflater = LayoutInflater.from(context);
 			tipView = inflater.inflate(layoutRes, null);
 			selectArticleText = (TextView) tipView.findViewById(R.id.select_article);
-			handView = (ImageView) tipView.findViewById(R.id.hand);
-			sunlightView = (ImageView) tipView.findViewById(R.id.sunlight);
+			handView = tipView.findViewById(R.id.hand);
+			sunlightView = tipView.findViewById(R.id.sunlight);
 			inflated = true;
 			DisplayMetrics dm = context.getResources().getDisplayMetrics();
 			Resources res = context.getResources();
 			int offsetMeasureVertical = res.getDimensionPixelSize(R.dimen.help_offset_center_vertical);
-			layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dm.heightPixels - offsetMeasureVertical);
-			container.addView(tipView, layoutParams2);
+			containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dm.heightPixels - offsetMeasureVertical);
+			container.addView(tipView, containerParams);
 		}
 
 	}

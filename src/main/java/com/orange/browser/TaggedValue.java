@@ -8,8 +8,8 @@ class TaggedValue {
     int kind;
     Object value;
 
-    TaggedValue(int n, Object object) {
-        this.kind = n;
-        this.value = object;
+    TaggedValue(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
     }
 }

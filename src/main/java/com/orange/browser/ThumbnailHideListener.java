@@ -17,17 +17,17 @@ class ThumbnailHideListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         this.image.setVisibility(View.GONE);
         this.image.setImageBitmap(null);
         this.manager.handler.sendEmptyMessageDelayed(1, 500);
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
     }
 }

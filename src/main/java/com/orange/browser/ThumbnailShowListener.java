@@ -20,7 +20,7 @@ class ThumbnailShowListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         this.image.setVisibility(View.GONE);
         this.image.setImageBitmap(null);
         this.webView.setVisibility(View.VISIBLE);
@@ -29,10 +29,10 @@ class ThumbnailShowListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
     }
 }

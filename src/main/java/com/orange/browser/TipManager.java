@@ -15,19 +15,19 @@ public class TipManager
 	static final java.lang.String SHOW_SELECT_ARTICLES_TIP = "show_select_articles_tip";
 	static final java.lang.String SHOW_EFFICIENT_READ_TIP = "show_efficient_read_tip";
 	static final java.lang.String SHOW_FULLSCREEN_TIP = "show_fullscreen_tip";
-	private BrowserController settings;
+	private BrowserController controller;
 	BrowserWindow host;
 	private Context context;
 	private SelectArticlesTip selectArticlesTip;
 	private EfficientReadTip efficientReadTip;
 	private FullscreenTip fullscreenTip;
 
-	public TipManager(Context context, BrowserWindow host, BrowserController settings)
+	public TipManager(Context context, BrowserWindow host, BrowserController controller)
 	{
 		super();
 		this.host = host;
 		this.context = context;
-		this.settings = settings;
+		this.controller = controller;
 		if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(SHOW_FULLSCREEN_TIP, true))
 		{
 			fullscreenTip = new FullscreenTip(this, context, null);
@@ -109,7 +109,7 @@ public class TipManager
 	 */
 	public void refreshTips()
 	{
-		if (fullscreenTip != null && host.isFullscreen() && !settings.isPanelShowing() && !host.isInReadMode() && !host.getCurrentUrl().trim().equals(""))
+		if (fullscreenTip != null && host.isFullscreen() && !controller.isPanelShowing() && !host.isInReadMode() && !host.getCurrentUrl().trim().equals(""))
 		{
 			fullscreenTip.show();
 		}

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ class UpgradeChecker extends AsyncTask<String, String, String> {
         HttpGet request = new HttpGet(params[0]);
         try {
             HttpResponse response = client.execute(request);
-            if (response.getStatusLine().getStatusCode() == 200) {
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 InputStream inputStream = response.getEntity().getContent();
 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -57,7 +58,7 @@ class UpgradeChecker extends AsyncTask<String, String, String> {
                 int oldVersion = 0;
                 try {
                     oldVersion = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionCode;
-                } catch (PackageManager.NameNotFoundException e2) {
+                } catch (PackageManager.NameNotFoundException e) {
                 }
                 if ("ok".equals(status) && newerVersion > oldVersion) {
                     this.apkMd5 = json.getString("md5");
@@ -65,8 +66,8 @@ class UpgradeChecker extends AsyncTask<String, String, String> {
                     url = json.getString("apk");
                 }
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         client.getConnectionManager().shutdown();
         return url;

@@ -13,16 +13,16 @@ class UrlListLoader extends AsyncTask<Void, Void, String[]> {
     final BrowserController browser;
     final ValueCallback callback;
 
-    UrlListLoader(BrowserController browserController, ValueCallback valueCallback) {
+    UrlListLoader(BrowserController browserController, ValueCallback callback) {
         this.browser = browserController;
-        this.callback = valueCallback;
+        this.callback = callback;
     }
 
     public void deliverResult(String[] result) {
         this.callback.onReceiveValue(result);
     }
 
-    public String[] queryUrls(Void... voidArr) {
+    public String[] queryUrls(Void... params) {
         return BrowserStore.getVisitedUrls(this.browser.activity.getContentResolver());
     }
 

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 class WorkerResultHandler extends Handler {
-    final WorkerQueue manager;
+    final WorkerQueue queue;
 
-    WorkerResultHandler(WorkerQueue workerQueue) {
-        this.manager = workerQueue;
+    WorkerResultHandler(WorkerQueue queue) {
+        this.queue = queue;
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -51,7 +52,7 @@ public class UpgradeAndReportTest {
 		StandInServer.start();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN, Uri.parse("about:blank")));
-		shadowOf((TelephonyManager) controller.get().getSystemService("phone")).setSubscriberId("460001234567890");
+		shadowOf((TelephonyManager) controller.get().getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("460001234567890");
 		activity = controller.setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
