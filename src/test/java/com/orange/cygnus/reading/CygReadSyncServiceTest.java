@@ -102,7 +102,7 @@ public class CygReadSyncServiceTest extends SyncServiceFixture {
 			ReadingItemObject item = modal.getItem(context, url);
 			assertTrue(item.getArticleId() > 0);
 			assertTrue(item.isIconDownloaded());
-			assertTrue(new File(item.getFaviconUrl()).length() > 0);
+			assertTrue(new File(item.getFaviconPath()).length() > 0);
 
 			String html = new String(Files.readAllBytes(new File(ReadingPaths.getArticleDir(context,
 					item.getArticleId()), "article.html").toPath()));
@@ -133,7 +133,7 @@ public class CygReadSyncServiceTest extends SyncServiceFixture {
 		View row = rows.getAdapter().getView(1, null, rows);
 		assertEquals("Ferry back on Monday", ((TextView) row.findViewById(ViewIds.ritem_item_title)).getText().toString());
 		Bitmap icon = ((BitmapDrawable) ((ImageView) row.findViewById(ViewIds.ritem_icon)).getDrawable()).getBitmap();
-		assertTrue(icon.sameAs(BitmapFactory.decodeFile(modal.getItem(context, url).getFaviconUrl())));
+		assertTrue(icon.sameAs(BitmapFactory.decodeFile(modal.getItem(context, url).getFaviconPath())));
 	}
 
 	private void schedule(String name) {

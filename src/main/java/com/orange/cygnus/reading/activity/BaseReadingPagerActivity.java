@@ -226,7 +226,7 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 				&& mPendingMarkUrls.size() > 0) {
 			// The pending URLs are copied into an array and handed over on the main-thread
 			// handler. The work therefore runs after onPause returns.
-			ItemSaveCallback callback = new ItemSaveCallback(this);
+			MarkViewedItemsReadTask callback = new MarkViewedItemsReadTask(this);
 			StringArrayTaskRunnable runnable = new StringArrayTaskRunnable(
 					mPendingMarkUrls.toArray(new String[0]), 
 					callback);

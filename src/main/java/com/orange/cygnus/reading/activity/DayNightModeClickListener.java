@@ -14,16 +14,16 @@ class DayNightModeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Toolbar actions bracket their work with onTitleChanged and onUrlChanged using one
+		// Toolbar actions bracket their work with onFeatureStarted and onFeatureFinished using one
 		// feature code; null settings skip only the toggle.
-		activity.onTitleChanged("feature-day-night-mode");
+		activity.onFeatureStarted("feature-day-night-mode");
 				
 		final ReadingSettings settings = activity.getSettings();
 		if (settings != null) {
 			settings.toggleNightMode();
 		}
 		
-		activity.onUrlChanged("feature-day-night-mode");
+		activity.onFeatureFinished("feature-day-night-mode");
 	}
 
 }

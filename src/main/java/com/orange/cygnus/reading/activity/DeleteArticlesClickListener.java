@@ -12,13 +12,13 @@ class DeleteArticlesClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Outside edit mode the click is ignored. The confirm dialog gets fragmentCallback; a show
-		// failure is logged and no dialog appears.
+		// Outside edit mode the click is ignored. The confirm dialog gets deleteConfirmListener; a
+		// show failure is logged and no dialog appears.
 		if (activity.isEditing()) {
-			final ReadingListActivity.DeleteArticlesAlertDialogFragment fragement = new ReadingListActivity.DeleteArticlesAlertDialogFragment();
+			final ReadingListActivity.DeleteArticlesAlertDialogFragment fragment = new ReadingListActivity.DeleteArticlesAlertDialogFragment();
 			try {
-				fragement.setListener(activity.fragmentCallback);
-				fragement.show(activity.getSupportFragmentManager(), "alert-delete");
+				fragment.setListener(activity.deleteConfirmListener);
+				fragment.show(activity.getSupportFragmentManager(), "alert-delete");
 			} catch (IllegalStateException e) {
 				com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
 			}

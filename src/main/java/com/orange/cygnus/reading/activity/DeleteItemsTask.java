@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.DrawableIds;
 import com.orange.cygnus.reading.ResourceIds;
 import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 import com.orange.cygnus.reading.ui.ReadingTaskManager;
@@ -42,7 +42,7 @@ final void showProgressDialog() {
 		String title = context.getString(ResourceIds.dialog_title_wait);
 		String message = context.getString(ResourceIds.dialog_message_delete_items);
 
-		Drawable d = context.getResources().getDrawable(Drawable2.progress_medium_holo);
+		Drawable d = context.getResources().getDrawable(DrawableIds.progress_medium_holo);
 		
 		progressDialog.setIndeterminateDrawable(d);
 		// The user cannot back out of the dialog while the delete is still running.

@@ -2,9 +2,9 @@ package com.orange.cygnus.reading.activity;
 
 class EditModeCallback implements LoadItemsListener {
 
-	final ReadingListEditModeListener listener;
+	final ReadingListSelectAllListener listener;
 	
-	EditModeCallback(ReadingListEditModeListener listener) {
+	EditModeCallback(ReadingListSelectAllListener listener) {
 		this.listener = listener;
 	}
 

@@ -12,12 +12,12 @@ class ExitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onTitleChanged("feature-exit");
+		activity.onFeatureStarted("feature-exit");
 		
-		// finish() only schedules teardown, so onUrlChanged still runs afterwards.
+		// finish() only schedules teardown, so onFeatureFinished still runs afterwards.
 		activity.finish();
 		
-		activity.onUrlChanged("feature-exit");
+		activity.onFeatureFinished("feature-exit");
 	}
 
 }

@@ -13,13 +13,13 @@ class ExternalStorageReceiver extends ExternalStorageBroadcastReceiver {
 	}
 
 	@Override
-	public void onStorageStateChanged(boolean extWritable, boolean extReadable) {
-		// Changes while paused are ignored; onResume calls setupPager itself, so none are missed.
+	public void onStorageStateChanged(boolean available, boolean writable) {
+		// Changes while paused are ignored; onResume calls checkStorageReady itself, so none are missed.
 		if (activity.mPaused) {
 			return;
 		}
 
-		activity.setupPager();
+		activity.checkStorageReady();
 	}
 
 }

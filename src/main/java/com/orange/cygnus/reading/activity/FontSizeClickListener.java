@@ -12,7 +12,7 @@ class FontSizeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onTitleChanged("feature-change-font-size");
+		activity.onFeatureStarted("feature-change-font-size");
 		
 		if (activity.fontSizeAdjustment != null) {
 			// Toggles the font-size panel and keeps readingModeState in step with its visibility.
@@ -28,7 +28,7 @@ class FontSizeClickListener implements View.OnClickListener {
 			}
 		}
 		
-		activity.onUrlChanged("feature-change-font-size");
+		activity.onFeatureFinished("feature-change-font-size");
 	}
 
 }

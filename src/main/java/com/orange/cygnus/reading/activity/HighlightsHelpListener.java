@@ -21,7 +21,7 @@ class HighlightsHelpListener implements HelpVisibilityListener {
 		// A deferred articles help is posted as the highlights help hides; the listener then
 		// detaches so this fires once.
 		if (activity.helpPending) {
-			activity.handler2.post(activity.showArticlesTask);
+			activity.helpHandler.post(activity.showArticlesTask);
 			
 			if (help != null) {
 				help.removeListener(activity.highlightsListener);

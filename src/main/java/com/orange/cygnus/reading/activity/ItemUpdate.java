@@ -1,7 +1,7 @@
 package com.orange.cygnus.reading.activity;
 
 /**
- * One row change that LoadItemsTask hands from its loop to publishItem.
+ * One row change that CheckAllItemsTask hands from its loop to publishItem.
  */
 class ItemUpdate {
 	int position;

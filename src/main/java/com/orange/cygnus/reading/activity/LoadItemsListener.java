@@ -1,7 +1,7 @@
 package com.orange.cygnus.reading.activity;
 
 /**
- * Called by LoadItemsTask: onStart from its b() and onFinish from its a(Integer).
+ * Called by CheckAllItemsTask: onStart from its b() and onFinish from its a(Integer).
  */
 public interface LoadItemsListener {
 

@@ -21,10 +21,10 @@ public class QuickReadingPagerActivity extends
 	}
 
 	/**
-	 * Despite its name, this sends an explicit broadcast to CygReadCommandReceiver only, asking it
-	 * to clear the quick items. onDestroy sends it before calling super.
+	 * Sends an explicit broadcast to CygReadCommandReceiver only, asking it to clear the quick
+	 * items. onDestroy sends it before calling super.
 	 */
-	private void setupPager() {
+	private void clearQuickItems() {
 		Intent intent = new Intent("com.orange.cygnus.reading.ACTION_CLEAR_QUICK_ITEMS");
 		intent.setClass(this, CygReadCommandReceiver.class);
 		
@@ -39,7 +39,7 @@ public class QuickReadingPagerActivity extends
 	
 	@Override
 	protected void onDestroy() {
-		setupPager();
+		clearQuickItems();
 		
 		super.onDestroy();
 	}

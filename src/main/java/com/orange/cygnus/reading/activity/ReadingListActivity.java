@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.orange.cygnus.reading.AnimRes;
 import com.orange.cygnus.reading.ArrayRes;
 import com.orange.cygnus.reading.CygReadSyncService;
-import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.DrawableIds;
 import com.orange.cygnus.reading.LayoutIds;
 import com.orange.cygnus.reading.ResourceIds;
 import com.orange.cygnus.reading.ViewIds;
@@ -94,7 +94,7 @@ public class ReadingListActivity extends FragmentActivity
 
     boolean listLoaded = false;
 	
-	private BrowserTaskHolder intentHandler = new BrowserTaskHolder();
+	private BrowserTaskHolder browserTaskHolder = new BrowserTaskHolder();
 	
 	/**
 	 * -1 means no delete task is tracked. Any other value is a ReadingTaskManager id, saved as
@@ -115,14 +115,14 @@ public class ReadingListActivity extends FragmentActivity
 	private AdapterView.OnItemSelectedListener itemSelectedListener = new FilterSelectListener(this);
 	private SyncNotifier.SyncUpdateReceiver syncReceiver = new ReadingListSyncReceiver(this);
 	
-	private SelectionListener selectionListener = new ReadingListItemClickListener(this);
+	private SelectionListener selectionListener = new ReadingListSelectionListener(this);
 	private ExternalStorageUtils.ExternalStorageBroadcastReceiver storageReceiver = new ReadingListStorageReceiver(this);
 	/**
 	 * Used to post the sync animation start and stop instead of running them inline.
 	 */
 	Handler handler = new Handler();
 	
-	DialogButtonListener fragmentCallback = new ReadingListDeleteConfirmListener(this);
+	DialogButtonListener deleteConfirmListener = new ReadingListDeleteConfirmListener(this);
 
 
 	/**
@@ -221,7 +221,7 @@ public class ReadingListActivity extends FragmentActivity
 		    // updateEditButton.
 		    editButton.setEnabled(false);
 
-            editButton.setOnClickListener(new ReadingListRefreshClickListener(this));
+            editButton.setOnClickListener(new ReadingListEditClickListener(this));
 		}
 		syncButton = (ImageView) findViewById(ViewIds.actbar_sync_button);
 		if (syncButton != null) {
@@ -230,7 +230,7 @@ public class ReadingListActivity extends FragmentActivity
 		
 		selectButton = (CheckBox) findViewById(ViewIds.actbar_select_button);
 		if (selectButton != null) {
-			selectButton.setOnCheckedChangeListener(new ReadingListEditModeListener(this));
+			selectButton.setOnCheckedChangeListener(new ReadingListSelectAllListener(this));
 	        selectButton.setOnClickListener(new NoopClickListener(this));
 		}
 		
@@ -241,7 +241,7 @@ public class ReadingListActivity extends FragmentActivity
 		
 		markReadButton = (TextView) findViewById(ViewIds.actbar_mark_read_button);
 		if (markReadButton != null) {
-			markReadButton.setOnClickListener(new ReadingListSelectionClickListener(this));
+			markReadButton.setOnClickListener(new ReadingListMarkReadClickListener(this));
 		}
 
 		selectionCountView = (TextView) findViewById(ViewIds.actbar_selection_count);
@@ -470,17 +470,17 @@ public class ReadingListActivity extends FragmentActivity
 			return;
 		}
 		
-		long avaiable = ExternalStorageUtils.getExternalStorageAvailableSize();
+		long available = ExternalStorageUtils.getExternalStorageAvailableSize();
 		com.dailystudio.c.a_2.a("available = %.2f MB (LOW = %.2f MB)",
-				avaiable / 1048576.0F, 
+				available / 1048576.0F, 
 				3.0F);
 		
 		/* warn when 3 MB or less are left */
-		if (avaiable <= 3145728L) {
+		if (available <= 3145728L) {
 			lowStorageDialog = 
 					new ExtStorageLowAlertDialogFragment(); 
 			
-			lowStorageDialog.setListener(new DeleteDialogListener(this));
+			lowStorageDialog.setListener(new LowStorageDialogListener(this));
 			try {
 				lowStorageDialog.show(
 						getSupportFragmentManager(), "alert-ext-low");
@@ -499,7 +499,7 @@ public class ReadingListActivity extends FragmentActivity
      */
     final void startSyncAnimation() {
         if (syncButton != null) {
-            syncButton.setImageResource(Drawable2.ic_popup_sync);
+            syncButton.setImageResource(DrawableIds.ic_popup_sync);
             syncButton.setClickable(false);
 
             Drawable d = syncButton.getDrawable();
@@ -521,7 +521,7 @@ public class ReadingListActivity extends FragmentActivity
                 handler.post(new AnimationStopRunnable(this, (AnimationDrawable) d));
             }
 
-            syncButton.setImageResource(Drawable2.ic_menu_refresh);
+            syncButton.setImageResource(DrawableIds.ic_menu_refresh);
             syncButton.setClickable(true);
         }
     }
@@ -608,7 +608,7 @@ public class ReadingListActivity extends FragmentActivity
 			
 			super.onBackPressed();
 		
-			intentHandler.bringTaskToFront(this);
+			browserTaskHolder.bringTaskToFront(this);
 		}
 	}
 	
@@ -620,7 +620,7 @@ public class ReadingListActivity extends FragmentActivity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		intentHandler.readTaskId(getIntent());
+		browserTaskHolder.readTaskId(getIntent());
 		
 		setContentView(LayoutIds.activity_reading_list);
 		
@@ -683,7 +683,7 @@ public class ReadingListActivity extends FragmentActivity
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		
-		intentHandler.readTaskId(intent);
+		browserTaskHolder.readTaskId(intent);
 		
 		initStorageState();
 		

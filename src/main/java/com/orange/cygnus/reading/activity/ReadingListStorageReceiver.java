@@ -13,10 +13,10 @@ class ReadingListStorageReceiver extends ExternalStorageBroadcastReceiver {
 	}
 
 	@Override
-	public void onStorageStateChanged(boolean extWritable, boolean extReadable) {
-		// Storage counts as ready only when both writable and readable; the edit button and
+	public void onStorageStateChanged(boolean available, boolean writable) {
+		// Storage counts as ready only when it is available and writable; the edit button and
 		// low-storage check follow it.
-		activity.extStorageReady = (extWritable && extReadable);
+		activity.extStorageReady = (available && writable);
 						
 		activity.updateEditButton();
 		activity.checkLowStorage();

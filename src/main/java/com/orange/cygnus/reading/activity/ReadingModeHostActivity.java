@@ -34,7 +34,7 @@ public abstract class ReadingModeHostActivity extends FragmentActivity implement
 	private void initViews() {
 		listButton = (ImageView) findViewById(ViewIds.actbar_rmode_list_btn);
 		if (listButton != null) {
-		    listButton.setOnClickListener(new ReadingModeOpenListener(this));
+		    listButton.setOnClickListener(new ReadingListOpenListener(this));
 		}
 		
 		dayNightButton = (ImageView) findViewById(ViewIds.actbar_rmode_day_night_btn);
@@ -70,8 +70,8 @@ public abstract class ReadingModeHostActivity extends FragmentActivity implement
 		startService(i);
 	}
 
-	protected void onTitleChanged(String title) {}
-	protected void onUrlChanged(String url) {}
+	protected void onFeatureStarted(String feature) {}
+	protected void onFeatureFinished(String feature) {}
 
 	/**
 	 * Disabling also turns night mode off, so the screen cannot stay dark without the toggle.

@@ -1,6 +1,6 @@
 package com.orange.cygnus.reading.activity;
 
-import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.DrawableIds;
 import com.orange.cygnus.reading.ui.ReadingSettings;
 import com.orange.cygnus.reading.ui.ReadingSettingsObserver;
 
@@ -24,19 +24,19 @@ class ReadingModeIconUpdater extends ReadingSettingsObserver {
 		// Each button is null-checked on its own, so a missing one is skipped without stopping the
 		// others.
 		if (activity.listButton != null) {
-			activity.listButton.setImageResource(nightMode ? Drawable2.ic_read_list_night : Drawable2.ic_read_list_day);
+			activity.listButton.setImageResource(nightMode ? DrawableIds.ic_read_list_night : DrawableIds.ic_read_list_day);
 		}
 		if (activity.fontSizeButton != null) {
-			activity.fontSizeButton.setImageResource(nightMode ? Drawable2.ic_font_size_night : Drawable2.ic_font_size_day);
+			activity.fontSizeButton.setImageResource(nightMode ? DrawableIds.ic_font_size_night : DrawableIds.ic_font_size_day);
 		}
 		if (activity.dayNightButton != null) {
-			activity.dayNightButton.setImageResource(nightMode ? Drawable2.ic_mode_night : Drawable2.ic_mode_day);
+			activity.dayNightButton.setImageResource(nightMode ? DrawableIds.ic_mode_night : DrawableIds.ic_mode_day);
 		}
 		if (activity.shareButton != null) {
-			activity.shareButton.setImageResource(nightMode ? Drawable2.ic_share_night : Drawable2.ic_share_day);
+			activity.shareButton.setImageResource(nightMode ? DrawableIds.ic_share_night : DrawableIds.ic_share_day);
 		}
 		if (activity.exitButton != null) {
-			activity.exitButton.setImageResource(nightMode ? Drawable2.ic_exit_night : Drawable2.ic_exit_day);
+			activity.exitButton.setImageResource(nightMode ? DrawableIds.ic_exit_night : DrawableIds.ic_exit_day);
 		}
 	}
 

@@ -30,7 +30,7 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 	boolean mPaused = false;
 	
 	/**
-	 * Set once the storage alert is shown, so setupPager never stacks a second dialog; cleared
+	 * Set once the storage alert is shown, so checkStorageReady never stacks a second dialog; cleared
 	 * when the alert's positive button is pressed.
 	 */
 	boolean mAlertShown = false;
@@ -55,7 +55,7 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 
 	private ExternalStorageBroadcastReceiver storageReceiver = new ExternalStorageReceiver(this);
 
-	Handler handler2 = new Handler();
+	Handler helpHandler = new Handler();
 	
     /**
      * Restores whichever help was visible at save time; highlights wins if both flags were saved.
@@ -84,7 +84,7 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
     	}
     }	
 	
-	final void setupPager() {
+	final void checkStorageReady() {
 		final boolean extReady = ExternalStorageUtils.isExternalStorageWritable();
 
 		com.dailystudio.c.a_2.a("extReady = %s, mAlertShown = %s", extReady, mAlertShown);
@@ -131,8 +131,8 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 	}
 
 	@Override
-	protected void onTitleChanged(String featureCode) {
-		super.onTitleChanged(featureCode);
+	protected void onFeatureStarted(String featureCode) {
+		super.onFeatureStarted(featureCode);
 		
 		// Returning to the reading list drops the stored browser task, so Back no longer brings it
 		// forward.
@@ -155,9 +155,9 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 		super.refreshContent();
 		
 		if (pager != null) {
-			android.support.v4.view.PagerAdapter pagerAdpter = pager.getAdapter();
+			android.support.v4.view.PagerAdapter pagerAdapter = pager.getAdapter();
 			// The articles help is only considered when there is more than one page.
-			boolean hasMultipleArticles = (pagerAdpter != null) && (pagerAdpter.getCount() > 1); 
+			boolean hasMultipleArticles = (pagerAdapter != null) && (pagerAdapter.getCount() > 1); 
 			
 			if (hasMultipleArticles) {
 				final boolean hasSeenHighlightsHelp = HelpManager.hasSeenHelp(this, 
@@ -171,7 +171,7 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 									&& !highlightsDismissed));
 				
 				if (readyForArticlesHelp) {
-					handler2.postDelayed(showArticlesTask, 500);
+					helpHandler.postDelayed(showArticlesTask, 500);
 				} else {
 					helpPending = true;
 				}
@@ -231,12 +231,12 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 				storageReceiver);
 		
 		// Pending delayed tasks are removed so they cannot show help after destruction.
-		handler2.removeCallbacks(checkHighlightsTask);
+		helpHandler.removeCallbacks(checkHighlightsTask);
 		if (highlightsHelp != null && highlightsHelp.isShown()) {
 			highlightsHelp.dismiss();
 		}
 		
-		handler2.removeCallbacks(showArticlesTask);
+		helpHandler.removeCallbacks(showArticlesTask);
 		if (articlesHelp != null) {
 			articlesHelp.dismiss();
 		}
@@ -266,11 +266,11 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 		// ExternalStorageReceiver reads mPaused and ignores storage changes while paused.
 		mPaused = false;
 		
-		setupPager();
+		checkStorageReady();
 		
-        // Skipped while the storage alert is up; setupPager runs first so mAlertShown is current.
+        // Skipped while the storage alert is up; checkStorageReady runs first so mAlertShown is current.
         if (!mAlertShown) {
-        	handler2.postDelayed(checkHighlightsTask, 500);
+        	helpHandler.postDelayed(checkHighlightsTask, 500);
         }
 	}
 

@@ -16,13 +16,13 @@ class ShareLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onTitleChanged("feature-share-link");
+		activity.onFeatureStarted("feature-share-link");
 
 		final String url = activity.getCurrentUrl();
 		
 		com.dailystudio.c.a_2.a("SHARE url: %s", url);
 
-		// With a null URL nothing is shared and onUrlChanged is not called.
+		// With a null URL nothing is shared and onFeatureFinished is not called.
 		if (url != null) {
 			Intent intent = new Intent(
 					android.content.Intent.ACTION_SEND);
@@ -36,7 +36,7 @@ class ShareLinkClickListener implements View.OnClickListener {
 			ActivityStarter.startActivitySafely(activity.getApplicationContext(),
 					shareIntent);
 
-			activity.onUrlChanged("feature-share-link");
+			activity.onFeatureFinished("feature-share-link");
 		}
 	}
 

@@ -14,7 +14,7 @@ public static final a_2 usernameField = new h("username", false);
 public static final a_2 passwordField = new h("password", false);
 public static final a_2 emailField = new h("email");
 
-private static a_2[] fields2 = new a_2[] {
+private static a_2[] accountFields = new a_2[] {
 	usernameField,
 	passwordField,
 	emailField,
@@ -23,9 +23,9 @@ private static a_2[] fields2 = new a_2[] {
 public AccountObject(Context context) {
 	super(context);
 	
-	// The superclass constructor has already passed its _id field array, so fields2 comes after
-	// it.
-	a().a(fields2);
+	// The superclass constructor has already passed its _id field array, so accountFields comes
+	// after it.
+	a().a(accountFields);
 }
 
 public String getUsername() {

@@ -42,7 +42,7 @@ public static final a_2 isIndexField =
 public static final a_2 usedFeedbackField = 
 		new f("used_feedback");
 
-private static a_2[] fields4 = new a_2[] {
+private static a_2[] articleFields = new a_2[] {
 	articleIdField,
 	articleUrlField,
 	articleFileUriField,
@@ -66,8 +66,8 @@ private String content = null;
 public ReadingArticleObject(Context context) {
 	super(context);
  
-	// The superclass constructor has already passed _id, so fields4 is added after it.
-	a().a(fields4);
+	// The superclass constructor has already passed _id, so articleFields is added after it.
+	a().a(articleFields);
 	
 	initialize();
 }

@@ -24,7 +24,7 @@ public static final a_2 imageSrcField =
 public static final a_2 downloadTimesField = 
 		new e("download_times", false);
 
-private static a_2[] fields5 = new a_2[] {
+private static a_2[] imageFields = new a_2[] {
 	articleIdField,
 	imageIdField,
 	imageSrcField,
@@ -34,7 +34,7 @@ private static a_2[] fields5 = new a_2[] {
 public ReadingImageObject(Context context) {
 	super(context);
 	
-	a().a(fields5);
+	a().a(imageFields);
 	
 	initialize();
 }

@@ -30,7 +30,7 @@ public static final a_2 syncStateField = new h("sync_state", false);
 public static final a_2 iconDownloadedField = new e("icon_downloaded", false);
 public static final a_2 articleIdField = new f("article_id");
 
-private static a_2[] fields3 = new a_2[] {
+private static a_2[] itemFields = new a_2[] {
 	itemIdField,
 	itemTypeField,
 	titleField,
@@ -52,7 +52,7 @@ public ReadingItemObject(Context context) {
 public ReadingItemObject(Context context, int itemType) {
 	super(context);
  
-	a().a(fields3);
+	a().a(itemFields);
 	
 	// initialize sets state, icon and article id. setItemType then sets the type, which is a
 	// separate field.
@@ -197,10 +197,10 @@ public String getHost() {
 	return host;
 }
 
-public String getFaviconUrl() {
+public String getFaviconPath() {
 	String faviconDir = ReadingPaths.getFaviconsDir(b);
 	
-	String faviconUrl = null;
+	String faviconPath = null;
 	
 	// Returns null if there is no favicon dir, no url, or the url is malformed.
 	if (faviconDir != null) {
@@ -220,7 +220,7 @@ public String getFaviconUrl() {
 		if (originURL != null) {
 			String host = originURL.getHost();
 			
-			faviconUrl = new StringBuilder(faviconDir)
+			faviconPath = new StringBuilder(faviconDir)
 					.append("/")
 					.append(host)
 					.append("/")
@@ -229,7 +229,7 @@ public String getFaviconUrl() {
 		}
 	}
 
-	return faviconUrl;
+	return faviconPath;
 }
 
 @Override

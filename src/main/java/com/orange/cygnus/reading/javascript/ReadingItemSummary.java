@@ -28,7 +28,7 @@ public class ReadingItemSummary {
 		}
 
 		this.read_state = object.getState();
-		this.iconUri = object.getFaviconUrl();
+		this.iconUri = object.getFaviconPath();
 		this.host = object.getHost();
 	}
 	

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 public class ArticleHtmlBuilder {
 
-	private static String customCss;
+	private static String customNoteRegex;
 	
 	private final ReaditLaterArticle source;
 	
@@ -26,12 +26,12 @@ public class ArticleHtmlBuilder {
 	}
 	
 	private String getNoteRegex() {
-		return customCss == null ? "<div id='RIL_ARTICLE_NOTE'.*?</div>" : customCss; 
+		return customNoteRegex == null ? "<div id='RIL_ARTICLE_NOTE'.*?</div>" : customNoteRegex; 
 	}
 
 	/**
 	 * Markers that cannot be resolved are left in the HTML unchanged. Reasons include a bad id, an
-	 * unknown image, a null or malformed src, or a null filename.
+	 * unknown image, a null or malformed src, or a null extension.
 	 */
 	private String replaceImages(Context context, String html) {
 		if (TextUtils.isEmpty(html)) {
@@ -98,15 +98,15 @@ public class ArticleHtmlBuilder {
 				continue;
 			}
 
-			String filename = FileUtils.getFileExtension(url.getPath());
+			String extension = FileUtils.getFileExtension(url.getPath());
 
-			if (filename != null) {
+			if (extension != null) {
 				String replaceStr = new StringBuilder()
 					.append("<img id=\"").append("IMG_ID_").append(imgId).append("\"")
 					.append(" src=\"").append("file:///")
 					.append(ReadingPaths.getImagesDir(context, source.resolved_id))
-					.append(imgId).append(TextUtils.isEmpty(filename) ? "": ".")
-					.append(filename)
+					.append(imgId).append(TextUtils.isEmpty(extension) ? "": ".")
+					.append(extension)
 					.append("\"").append("/>")
 					.toString();
 

@@ -114,7 +114,7 @@ public class ArticleCrawler extends BaseSingleArticleSyncTask {
             url = link;
         }
 
-        com.dailystudio.b.b_2 urlParser = new com.dailystudio.b.b_2(context);
+        com.dailystudio.b.b_2 crawlerSettings = new com.dailystudio.b.b_2(context);
 
         // A -1 here makes getArticleDir return null, which aborts the crawl.
         long id = CrawlerIdGenerator.generateId(context);
@@ -126,11 +126,11 @@ public class ArticleCrawler extends BaseSingleArticleSyncTask {
         }
 
         // The parser writes article.html and an images subdirectory under the per-id directory.
-        urlParser.a(articleDir);
-        urlParser.b("images");
-        urlParser.c("article.html");
+        crawlerSettings.a(articleDir);
+        crawlerSettings.b("images");
+        crawlerSettings.c("article.html");
 
-        com.dailystudio.b.a_2 simpleCrawler = new com.dailystudio.b.a_2(urlParser);
+        com.dailystudio.b.a_2 simpleCrawler = new com.dailystudio.b.a_2(crawlerSettings);
         d parsedResult = simpleCrawler.a(url);
         if (parsedResult == null) {
             return null;

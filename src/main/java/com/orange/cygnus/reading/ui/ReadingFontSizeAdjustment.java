@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.DrawableIds;
 import com.orange.cygnus.reading.LayoutIds;
 import com.orange.cygnus.reading.ViewIds;
 
@@ -45,15 +45,15 @@ public class ReadingFontSizeAdjustment extends FrameLayout {
 		if (decreaseButton != null) {
 			decreaseButton.setImageResource(
 					nightMode 
-					? Drawable2.ic_fs_dec_night_normal
-					: Drawable2.ic_fs_dec_day_normal); 
+					? DrawableIds.ic_fs_dec_night_normal
+					: DrawableIds.ic_fs_dec_day_normal); 
 		}
 		
 		if (increaseButton != null) {
 			increaseButton.setImageResource(
 					nightMode 
-					? Drawable2.ic_fs_inc_night_normal
-					: Drawable2.ic_fs_inc_day_normal); 
+					? DrawableIds.ic_fs_inc_night_normal
+					: DrawableIds.ic_fs_inc_day_normal); 
 		}
 		
 		// The thumb and progress drawables are replaced whole for day or night.
@@ -61,15 +61,15 @@ public class ReadingFontSizeAdjustment extends FrameLayout {
 			final Drawable thumb = 
 					getResources().getDrawable(
 							nightMode 
-							? Drawable2.seek_thumb_night
-							: Drawable2.seek_thumb_day);
+							? DrawableIds.seek_thumb_night
+							: DrawableIds.seek_thumb_day);
 			this.seekBar.setThumb(thumb);
 			
 			final Drawable progress = 
 					getResources().getDrawable(
 							nightMode
-							? Drawable2.seek_progress_night
-							: Drawable2.seek_progress_day);
+							? DrawableIds.seek_progress_night
+							: DrawableIds.seek_progress_day);
 			this.seekBar.setProgressDrawable(progress);
 			this.seekBar.requestLayout();
 			this.seekBar.postInvalidate();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.dailystudio.c.a_2;
 import com.orange.cygnus.reading.ColorRes;
-import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.DrawableIds;
 import com.orange.cygnus.reading.LayoutIds;
 import com.orange.cygnus.reading.ResourceIds;
 import com.orange.cygnus.reading.ViewIds;
@@ -58,7 +58,7 @@ public class ReadingItemCursorAdapter extends SelectableCursorAdapter {
 	}
 	
 	private boolean isToday(long ts) {
-		return DateUtils.isSameDay(ts);
+		return DateUtils.isToday(ts);
 	}
 	
 	/**
@@ -183,11 +183,11 @@ public class ReadingItemCursorAdapter extends SelectableCursorAdapter {
 			return;
 		}
 		
-		final boolean isDayStart = 
+		final boolean isEmptyDay = 
 				(nextItemObject == null || nextItemObject.getItemType() == 3);
 		
 		int visibility = View.GONE;
-		if (!isDayStart) {
+		if (!isEmptyDay) {
 			visibility = View.VISIBLE;
 		}
 
@@ -209,7 +209,7 @@ public class ReadingItemCursorAdapter extends SelectableCursorAdapter {
 			long ts = itemObject.getTimeAdded();
 			
 			visibility = View.GONE;
-			if (!isDayStart) {
+			if (!isEmptyDay) {
 				visibility = View.VISIBLE;
 			}
 			ritemDayTitle.setVisibility(visibility);
@@ -221,7 +221,7 @@ public class ReadingItemCursorAdapter extends SelectableCursorAdapter {
 		View ritemDaySeparator = view.findViewById(ViewIds.ritem_day_separator);
 		if (ritemDaySeparator != null) {
 			visibility = View.GONE;
-			if (!isDayStart) {
+			if (!isEmptyDay) {
 				visibility = View.VISIBLE;
 			}
 			
@@ -277,7 +277,7 @@ public class ReadingItemCursorAdapter extends SelectableCursorAdapter {
 			if (d != null) {
 				ritemIcon.setImageDrawable(d);
 			} else {
-				ritemIcon.setImageResource(Drawable2.default_favicon);
+				ritemIcon.setImageResource(DrawableIds.default_favicon);
 			}
 		}
 		
@@ -363,18 +363,18 @@ public class ReadingItemCursorAdapter extends SelectableCursorAdapter {
 	}
     
     /**
-     * The favicon URL is passed to decodeFile as a local file path. The result is null when there
-     * is no URL, the decode fails or memory runs out, and the caller then uses the default icon.
+     * The favicon is decoded from its local file. The result is null when there is no path, the
+     * decode fails or memory runs out, and the caller then uses the default icon.
      */
     private Drawable loadFavicon(ReadingItemObject itemObject) {
     	Drawable d = null;
     	
     	if (itemObject != null) {
     		Bitmap iconBitmap = null;
-    		String faviconUrl = itemObject.getFaviconUrl();
-    		if (faviconUrl != null) {
+    		String faviconPath = itemObject.getFaviconPath();
+    		if (faviconPath != null) {
     			try {
-					iconBitmap = BitmapFactory.decodeFile(faviconUrl);
+					iconBitmap = BitmapFactory.decodeFile(faviconPath);
 				} catch (OutOfMemoryError e) {
 					//ignore errors
 				}

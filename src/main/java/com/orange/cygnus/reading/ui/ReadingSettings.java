@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.orange.cygnus.reading.ColorRes;
-import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.DrawableIds;
 
 import java.util.Observable;
 
@@ -74,8 +74,8 @@ public class ReadingSettings extends Observable {
 		}
 		
 		return settings.isNightMode() 
-				? res.getDrawable(Drawable2.reading_mode_bg_night)
-				: res.getDrawable(Drawable2.reading_mode_bg_day);
+				? res.getDrawable(DrawableIds.reading_mode_bg_night)
+				: res.getDrawable(DrawableIds.reading_mode_bg_day);
 	}
 	
 	public static void applyBackgroundDrawable(View view, final ReadingSettings settings) {
@@ -114,8 +114,8 @@ public class ReadingSettings extends Observable {
 		}
 		
 		return settings.isNightMode() 
-				? res.getDrawable(Drawable2.line_night)
-				: res.getDrawable(Drawable2.line_day);
+				? res.getDrawable(DrawableIds.line_night)
+				: res.getDrawable(DrawableIds.line_day);
 	}
 	
 	public static void applyLineDrawable(View view, final ReadingSettings settings) {

@@ -82,7 +82,7 @@ public class DateUtils {
 	/**
 	 * True when the given time falls on today's local date.
 	 */
-	public final static boolean isSameDay(long time) {
+	public final static boolean isToday(long time) {
 		long now = System.currentTimeMillis();
 		
 		return (getStartOfDay(time) == getStartOfDay(now));

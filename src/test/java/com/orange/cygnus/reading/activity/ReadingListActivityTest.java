@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import com.orange.cygnus.reading.ColorRes;
 import com.orange.cygnus.reading.CygReadSyncService;
-import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.DrawableIds;
 import com.orange.cygnus.reading.ViewIds;
 import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 import com.orange.cygnus.reading.sync.SyncAction;
@@ -148,7 +148,7 @@ public class ReadingListActivityTest {
 
 		await(List.of(day(TODAY, "Today"), "Page C", B, day(TODAY - 1, "Yesterday"), "Page A"), this::rows);
 		ImageView icon = row(1).findViewById(ViewIds.ritem_icon);
-		assertEquals(Drawable2.default_favicon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		assertEquals(DrawableIds.default_favicon, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

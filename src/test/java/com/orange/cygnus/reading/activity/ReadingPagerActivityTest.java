@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.orange.cygnus.reading.ColorRes;
 import com.orange.cygnus.reading.CygReadSyncService;
-import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.DrawableIds;
 import com.orange.cygnus.reading.ViewIds;
 import com.orange.cygnus.reading.database.ReadingArticleObject;
 import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
@@ -182,7 +182,7 @@ public class ReadingPagerActivityTest {
 		assertEquals(context.getColor(ColorRes.night_background),
 				((ColorDrawable) activity().findViewById(android.R.id.content).getBackground()).getColor());
 		ImageView dayNight = activity().findViewById(ViewIds.actbar_rmode_day_night_btn);
-		assertEquals(Drawable2.ic_mode_night, shadowOf(dayNight.getDrawable()).getCreatedFromResId());
+		assertEquals(DrawableIds.ic_mode_night, shadowOf(dayNight.getDrawable()).getCreatedFromResId());
 		assertTrue(shadowOf(webView()).getLastLoadedUrl().endsWith("className=\"night\";"));
 
 		click(ViewIds.actbar_rmode_font_size_btn);

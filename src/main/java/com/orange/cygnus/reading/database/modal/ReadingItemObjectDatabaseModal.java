@@ -24,16 +24,16 @@ import java.util.List;
 public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
 
     // removes the day marker item of the given day
-    private void removeStaleItems(Context context, long oldest) {
+    private void removeDayMarker(Context context, long day) {
         if (context == null)
             return;
 
-        if (oldest < 0)
+        if (day < 0)
             return;
 
-        // The day is keyed by its end-of-day time because createSyncedItem stamps the day's marker
+        // The day is keyed by its end-of-day time because createDayMarker stamps the day's marker
         // with that exact value.
-        final long endOfDay = DateUtils.getEndOfDay(oldest);
+        final long endOfDay = DateUtils.getEndOfDay(day);
 
         final c itemsDatabase =
                 new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
@@ -114,21 +114,21 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
      * The marker has type 3, an empty url, status 1 and SYNC_DONE, and both its times are the end
      * of the given day. Negative days give null.
      */
-    public ReadingItemObject createSyncedItem(Context context, long day) {
+    public ReadingItemObject createDayMarker(Context context, long day) {
         if (context == null)
             return null;
 
         if (day < 0)
             return null;
 
-        final long sydEndOfDay = DateUtils.getEndOfDay(day);
+        final long endOfDay = DateUtils.getEndOfDay(day);
 
         ReadingItemObject item = new ReadingItemObject(context, 3);
         item.setUrl("");
         item.setSyncAction(SyncAction.SYNC_DONE);
         item.setStatus(1);
-        item.setTimeAdded(sydEndOfDay);
-        item.setTimeModified(sydEndOfDay);
+        item.setTimeAdded(endOfDay);
+        item.setTimeModified(endOfDay);
 
         return item;
     }
@@ -137,14 +137,14 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
      * Returns -1 for a null context and 0 when the query gives no list. The window runs from the
      * start to the end of the day holding the given time.
      */
-    private int countPendingDeletes(Context context, long day) {
+    private int countDayItems(Context context, long day) {
         if (context == null)
             return -1;
 
         // compute time limits
-        final long sydStartOfDay =
+        final long startOfDay =
                 DateUtils.getStartOfDay(day);
-        final long sydEndOfDay =
+        final long endOfDay =
                 DateUtils.getEndOfDay(day);
 
         final c itemsDatabase =
@@ -156,30 +156,30 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
         // where conditions
         final b_2 whereCondition = ReadingItemObject.itemTypeField.c(1)
                 .a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)))
-                .a(ReadingItemObject.timeAddedField.f(sydStartOfDay))
-                .a(ReadingItemObject.timeAddedField.g(sydEndOfDay));
+                .a(ReadingItemObject.timeAddedField.f(startOfDay))
+                .a(ReadingItemObject.timeAddedField.g(endOfDay));
         if (whereCondition != null) {
             itemsQuery.a(whereCondition);
         }
 
-        List<com.dailystudio.dataobject.b_2> pendingDeleteItems =
+        List<com.dailystudio.dataobject.b_2> dayItems =
                 itemsDatabase.c(itemsQuery);
-        if (pendingDeleteItems == null) {
+        if (dayItems == null) {
             return 0;
         }
 
-        return pendingDeleteItems.size();
+        return dayItems.size();
     }
 
     /**
      * Returns the start of day of the first row's added time, or -1 for a null context or no rows.
-     * replaceStaleItem treats -1 as "no marker yet".
+     * addDayMarkerIfNeeded treats -1 as "no marker yet".
      */
-    private long getLastSyncTime(Context context) {
+    private long getLatestItemDay(Context context) {
         if (context == null)
             return -1;
 
-        long lastSyncTime = -1;
+        long latestDay = -1;
 
         final c itemsDatabase =
                 new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
@@ -199,17 +199,17 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
             itemsQuery.b(timeAddedOrder);
         }
 
-        List<com.dailystudio.dataobject.b_2> syncTimes =
+        List<com.dailystudio.dataobject.b_2> items =
                 itemsDatabase.c(itemsQuery);
 
-        if (syncTimes != null && syncTimes.size() > 0) {
-            ReadingItemObject lastSyncItem = (ReadingItemObject)syncTimes.get(0);
-            lastSyncTime = lastSyncItem.getTimeAdded();
+        if (items != null && items.size() > 0) {
+            ReadingItemObject latestItem = (ReadingItemObject)items.get(0);
+            latestDay = latestItem.getTimeAdded();
 
-            lastSyncTime = DateUtils.getStartOfDay(lastSyncTime);
+            latestDay = DateUtils.getStartOfDay(latestDay);
         }
 
-        return lastSyncTime;
+        return latestDay;
     }
 
     /**
@@ -271,7 +271,7 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
         return item;
     }
 
-    public synchronized void updateItem(Context context, String url, String title, String tags, int syncState) {
+    public synchronized void updateItem(Context context, String url, String title, String tags, int state) {
         if (context == null)
             return;
 
@@ -301,9 +301,9 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
             item.setTags(tags);
         }
 
-        // A syncState of 3 leaves the stored status unchanged.
-        if (syncState != 3) {
-            item.setStatus(syncState);
+        // A state of 3 leaves the stored status unchanged.
+        if (state != 3) {
+            item.setStatus(state);
         }
 
         this.updateItemRecord(context, item);
@@ -326,7 +326,7 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
 
         // Must run before insertItem: it reads the existing rows to decide whether the item's day
         // needs a marker, and inserts that marker first.
-        replaceStaleItem(context, item);
+        addDayMarkerIfNeeded(context, item);
         insertItem(context, item);
         scheduleFullSync(context);
     }
@@ -359,7 +359,7 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
         scheduleItemsSync(context);
     }
 
-    public synchronized void updateItems(Context context, String[] urls, int syncState) {
+    public synchronized void updateItems(Context context, String[] urls, int state) {
         if (context == null)
             return;
 
@@ -386,8 +386,8 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
                     item.setSyncAction(SyncAction.SYNC_UPDATE);
                 }
 
-                if (syncState != 3) {
-                    item.setStatus(syncState);
+                if (state != 3) {
+                    item.setStatus(state);
                 }
 
                 updateItemRecord(context, item);
@@ -447,7 +447,7 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
                 for (com.dailystudio.dataobject.b_2 object: urlObjects) {
                     if (object instanceof UrlObject) {
                         String url = ((UrlObject)object).getUrl();
-                        // Rows with an empty url, like the day markers from createSyncedItem, are
+                        // Rows with an empty url, like the day markers from createDayMarker, are
                         // never passed to deleteItems.
                         if (url == null || url.length() <= 0) {
                             continue;
@@ -486,12 +486,12 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
             item.setTags(tags);
         }
 
-        // The added time moves to now, so replaceStaleItem must run after this line to mark
+        // The added time moves to now, so addDayMarkerIfNeeded must run after this line to mark
         // today's day rather than the item's old day.
         item.setTimeAdded(System.currentTimeMillis());
         item.setStatus(1);
 
-        replaceStaleItem(context, item);
+        addDayMarkerIfNeeded(context, item);
         updateItemRecord(context, item);
 
         scheduleFullSync(context);
@@ -561,24 +561,24 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
     }
 
     // inserts a day marker item when the item starts a new day
-    public void replaceStaleItem(Context context, ReadingItemObject item) {
+    public void addDayMarkerIfNeeded(Context context, ReadingItemObject item) {
         if (context == null)
             return;
 
         if (item == null)
             return;
 
-        final long lastSyncTime = getLastSyncTime(context);
+        final long latestDay = getLatestItemDay(context);
         final long itemDay = DateUtils.getStartOfDay(item.getTimeAdded());
 
         // A marker is inserted when none exists or when the item's day differs from the day of the
-        // row returned first by getLastSyncTime.
-        if (lastSyncTime < 0
-                || (lastSyncTime >= 0 && itemDay != lastSyncTime)) {
-            ReadingItemObject staleMarkItem =
-                    createSyncedItem(context, itemDay);
+        // row returned first by getLatestItemDay.
+        if (latestDay < 0
+                || (latestDay >= 0 && itemDay != latestDay)) {
+            ReadingItemObject dayMarker =
+                    createDayMarker(context, itemDay);
 
-            insertItem(context, staleMarkItem);
+            insertItem(context, dayMarker);
         }
     }
 
@@ -622,10 +622,10 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
             return;
 
         final long createdTime = item.getTimeAdded();
-        // A null context makes the count -1, which passes this check; removeStaleItems then
+        // A null context makes the count -1, which passes this check; removeDayMarker then
         // returns at once on the null context.
-        if (countPendingDeletes(context, createdTime) <= 1) {
-            removeStaleItems(context, createdTime);
+        if (countDayItems(context, createdTime) <= 1) {
+            removeDayMarker(context, createdTime);
         }
     }
 

@@ -9,53 +9,52 @@ import com.orange.cygnus.reading.sync.tasks.IconSyncTask;
 import com.orange.cygnus.reading.sync.tasks.ImageQueueSyncTask;
 
 /**
- * Adds its sync items at construction, because runSyncSteps is called from the constructor.
+ * Adds its sync items at construction, because addSyncSteps is called from the constructor.
  */
 public class FullSyncTask extends SyncTask {
 
 	public FullSyncTask(Context context) {
 		super(context, "FullSyncTask");
 		
-		runSyncSteps();
+		addSyncSteps();
 	}
 	
-	private com.orange.cygnus.reading.sync.tasks.SyncTask createFirstSyncStep(Context context) {
+	private com.orange.cygnus.reading.sync.tasks.SyncTask createClearItemsStep(Context context) {
 		return new ClearItemsSyncTask();
 	}
 	
-	private com.orange.cygnus.reading.sync.tasks.SyncTask createSecondSyncStep(Context context) {
+	private com.orange.cygnus.reading.sync.tasks.SyncTask createIconStep(Context context) {
 		return new IconSyncTask();
 	}
 	
-	private com.orange.cygnus.reading.sync.tasks.SyncTask createThirdSyncStep(Context context) {
+	private com.orange.cygnus.reading.sync.tasks.SyncTask createImageQueueStep(Context context) {
 		return new ImageQueueSyncTask();
 	}
 	
-	private com.orange.cygnus.reading.sync.tasks.SyncTask createFourthSyncStep(Context context) {
+	private com.orange.cygnus.reading.sync.tasks.SyncTask createEngineArticleStep(Context context) {
 		return new EngineArticleSyncTask();
 	}
 	
-	private void runSyncSteps() {
+	private void addSyncSteps() {
 		final Context context = this.context.getApplicationContext();
 		
-		// Items are added in this order: clear, engine article, image queue, icon. The numbers in
-		// the step method names do not follow this order.
-		com.orange.cygnus.reading.sync.tasks.SyncTask task = this.createFirstSyncStep(context);
+		// Items are added in this order: clear, engine article, image queue, icon.
+		com.orange.cygnus.reading.sync.tasks.SyncTask task = this.createClearItemsStep(context);
 		if (task != null) {
 			this.addItem(task);
 		}
 
-		task = this.createFourthSyncStep(context);
+		task = this.createEngineArticleStep(context);
 		if (task != null) {
 			this.addItem(task);
 		}
 		
-		task = this.createThirdSyncStep(context);
+		task = this.createImageQueueStep(context);
 		if (task != null) {
 			this.addItem(task);
 		}
 		
-		task = this.createSecondSyncStep(context);
+		task = this.createIconStep(context);
 		if (task != null) {
 			this.addItem(task);
 		}

@@ -42,9 +42,8 @@ public class IconSyncTask extends SyncTask {
         }
 
         String articleUrl = item.getUrl();
-        // The item's favicon field is used as the local target file path; an item without it
-        // counts as failed.
-        String iconFile = item.getFaviconUrl();
+        // An item without a favicon path counts as failed.
+        String iconFile = item.getFaviconPath();
 
         if (iconFile == null) {
             return false;

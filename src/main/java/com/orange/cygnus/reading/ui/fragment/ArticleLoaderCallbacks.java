@@ -72,7 +72,7 @@ class ArticleLoaderCallbacks implements LoaderManager.LoaderCallbacks<ReadingArt
 		
 		a_2.a("articleId=%s", article.getArticleId());
 		
-		readingFragment.contentReady = isArticleMissing(article);
+		readingFragment.articleMissing = isArticleMissing(article);
 		
 		// Articles with crawler-generated ids are marked as crawled.
 		readingFragment.crawled = (article != null) 

@@ -44,7 +44,7 @@ public class ReadingModeFragment extends Fragment {
 	boolean crawled;
 	String content;
 	long articleId;
-	boolean contentReady;
+	boolean articleMissing;
 	boolean promptShown;
 	
 	WebView webView;
@@ -57,7 +57,7 @@ public class ReadingModeFragment extends Fragment {
 	
 	private WebViewClient webViewClient = new ReadingWebViewClient(this);
 	
-	private ReadingSettingsObserver modelObserver = 
+	private ReadingSettingsObserver settingsObserver = 
 			new ReadingStateListener(this);
 	
 	private SyncUpdateReceiver syncReceiver = new ReadingSyncReceiver(this);
@@ -95,7 +95,7 @@ public class ReadingModeFragment extends Fragment {
 			return;
 		}
 		
-		if (!contentReady) {
+		if (!articleMissing) {
 			return;
 		}
 		
@@ -135,7 +135,7 @@ public class ReadingModeFragment extends Fragment {
 			   : null;
 	}
 	
-	final ReadingSettings getArticleModel() {
+	final ReadingSettings getReadingSettings() {
 		ReadingPageView host = getActivityHost();
 		
 		return (host != null) ? host.getSettings() : null;
@@ -306,9 +306,9 @@ public class ReadingModeFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-		ReadingSettings model = getArticleModel();
-		if (model != null && spacerView != null) {
-			spacerView.setVisibility(model.isFontAdjustmentMode() ? View.VISIBLE 
+		ReadingSettings settings = getReadingSettings();
+		if (settings != null && spacerView != null) {
+			spacerView.setVisibility(settings.isFontAdjustmentMode() ? View.VISIBLE 
 					: View.GONE);
 		}
 		
@@ -323,18 +323,18 @@ public class ReadingModeFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		
-    	ReadingSettings model = getArticleModel();
-    	if (model != null) {
-    		if (model != null) {
-    			ReadingSettings.applyFontSize(webView, model);
+    	ReadingSettings settings = getReadingSettings();
+    	if (settings != null) {
+    		if (settings != null) {
+    			ReadingSettings.applyFontSize(webView, settings);
     			
     			if (spacerView != null) {
-    				spacerView.setVisibility(model.isFontAdjustmentMode() ?
+    				spacerView.setVisibility(settings.isFontAdjustmentMode() ?
     						View.VISIBLE : View.GONE);
     			}
     		}
     		
-    		model.addObserver(modelObserver);
+    		settings.addObserver(settingsObserver);
 
     		startSync();
     	}
@@ -342,9 +342,9 @@ public class ReadingModeFragment extends Fragment {
 
 	@Override
 	public void onPause() {
-    	ReadingSettings model = getArticleModel();
-    	if (model != null) {
-			model.deleteObserver(modelObserver);
+    	ReadingSettings settings = getReadingSettings();
+    	if (settings != null) {
+			settings.deleteObserver(settingsObserver);
     	
 			SyncNotifier.unregisterReceiver(getActivity(), syncReceiver);
     	}

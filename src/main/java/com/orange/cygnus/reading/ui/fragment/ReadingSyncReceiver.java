@@ -55,18 +55,18 @@ class ReadingSyncReceiver extends SyncNotifier.SyncUpdateReceiver {
 		} else if (type == SyncType.SYNC_TYPE_SINGLE_IMAGE) {
 			long articleId = data.getLong("com.orange.cygnus.reading.EXTRA_ARTICLE_ID");
 			if (articleId == readingFragment.articleId) {
-				long timestamp = data.getLong("com.orange.cygnus.reading.EXTRA_IMAGE_ID");
-				// Image elements are expected to carry ids of this form, e.g. timestamp 42 gives
+				long imageId = data.getLong("com.orange.cygnus.reading.EXTRA_IMAGE_ID");
+				// Image elements are expected to carry ids of this form, e.g. image id 42 gives
 				// "IMG_ID_42".
-				String imageId = "IMG_ID_" + timestamp;
+				String elementId = "IMG_ID_" + imageId;
 
 				// Swaps the element for a new image with the same id and src so the page redraws
 				// it.
-				String imageSrc = String.format("javascript:var image=document.getElementById(\"%s\"); " +
+				String reloadScript = String.format("javascript:var image=document.getElementById(\"%s\"); " +
 						"var new_image = new Image();  new_image.id=\"%s\"; new_image.src= image.src;  " +
 						"image.parentNode.insertBefore(new_image, image);  image.parentNode.removeChild(image); ", 
-						imageId, imageId);
-				readingFragment.webView.loadUrl(imageSrc);
+						elementId, elementId);
+				readingFragment.webView.loadUrl(reloadScript);
 			}
 		}
 	}

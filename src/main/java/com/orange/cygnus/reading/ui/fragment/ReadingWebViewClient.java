@@ -91,7 +91,7 @@ class ReadingWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {		
 		// Styles are reapplied after every page load. The host is refreshed only while the
 		// fragment is still attached.
-		ReadingSettings settings = readingFragment.getArticleModel();
+		ReadingSettings settings = readingFragment.getReadingSettings();
 		if (settings != null) {
 			ReadingSettings.applyWebClass(readingFragment.webView, settings);
 

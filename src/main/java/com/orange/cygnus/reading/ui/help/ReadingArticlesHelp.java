@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.orange.cygnus.reading.Drawable2;
+import com.orange.cygnus.reading.DrawableIds;
 import com.orange.cygnus.reading.LayoutIds;
 
 /**
@@ -47,7 +47,7 @@ public class ReadingArticlesHelp extends BaseHelp {
 	@Override
 	protected int getBackgroundRes() {
 		// Replaces the base background color with a drawable.
-		return Drawable2.help_articles_bg;
+		return DrawableIds.help_articles_bg;
 	}
 
 	@Override

@@ -28,9 +28,9 @@ public class ItemCursorLoader extends BaseCursorLoader {
 			query.a(qualify);
 		}
 
-		com.dailystudio.dataobject.a.c ordocolDesc = ReadingItemObject.timeAddedField.f();
-		if (ordocolDesc != null) {
-			query.b(ordocolDesc);
+		com.dailystudio.dataobject.a.c timeAddedOrder = ReadingItemObject.timeAddedField.f();
+		if (timeAddedOrder != null) {
+			query.b(timeAddedOrder);
 		}
 
 		return query;

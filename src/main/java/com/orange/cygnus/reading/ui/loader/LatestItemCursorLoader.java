@@ -8,17 +8,17 @@ import com.orange.cygnus.reading.sync.SyncAction;
 
 public class LatestItemCursorLoader extends BaseCursorLoader {
 	
-	private int limit = 3;
+	private int state = 3;
 	/**
 	 * 0 means no time bound has been found yet; createQuery adds the time qualifier only when this
 	 * is positive.
 	 */
 	private long lastAddedTime = 0;
 
-	public LatestItemCursorLoader(Context context, int limit) {
+	public LatestItemCursorLoader(Context context, int state) {
 		super(context);
 		
-		this.limit  = limit;
+		this.state = state;
 	}
 	
 	/**
@@ -90,9 +90,9 @@ public class LatestItemCursorLoader extends BaseCursorLoader {
 
 		com.dailystudio.dataobject.a.b_2 qualify = ReadingItemObject.itemTypeField.d(2)
 				.a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
-		// A limit of 3 adds no state qualifier; any other value is used as the state argument.
-		if (limit != 3 && qualify != null) {
-			qualify = qualify.a(ReadingItemObject.stateField.c(limit));
+		// A state of 3 adds no state qualifier; any other value is used as the state argument.
+		if (state != 3 && qualify != null) {
+			qualify = qualify.a(ReadingItemObject.stateField.c(state));
 		}
 		
 		if (lastAddedTime > 0 && qualify != null) {

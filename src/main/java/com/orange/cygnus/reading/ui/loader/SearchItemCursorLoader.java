@@ -8,14 +8,14 @@ import com.orange.cygnus.reading.sync.SyncAction;
 
 public class SearchItemCursorLoader extends BaseCursorLoader {
 	
-	private int category = 3;
+	private int state = 3;
 	private String searchText = null;
 	private int matchPosition = -1;
 
-	public SearchItemCursorLoader(Context context, int category, String text) {
+	public SearchItemCursorLoader(Context context, int state, String text) {
 		super(context);
 		
-		this.category = category;
+		this.state = state;
 		this.searchText  = text;
 	}
 
@@ -32,9 +32,9 @@ public class SearchItemCursorLoader extends BaseCursorLoader {
 
 		com.dailystudio.dataobject.a.b_2 qualify = ReadingItemObject.itemTypeField.c(1)
 				.a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
-		// Category 3 adds no state qualifier; any other value is used as the state argument.
-		if (category != 3 && qualify != null) {
-			qualify = qualify.a(ReadingItemObject.stateField.c(category));
+		// A state of 3 adds no state qualifier; any other value is used as the state argument.
+		if (state != 3 && qualify != null) {
+			qualify = qualify.a(ReadingItemObject.stateField.c(state));
 		}
 		
 		if (qualify != null) {

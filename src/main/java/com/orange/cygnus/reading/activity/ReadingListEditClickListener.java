@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that switches the reading list into edit mode.
  */
-class ReadingListRefreshClickListener implements View.OnClickListener {
+class ReadingListEditClickListener implements View.OnClickListener {
 
 	final ReadingListActivity activity;
 	
-	ReadingListRefreshClickListener(ReadingListActivity activity) {
+	ReadingListEditClickListener(ReadingListActivity activity) {
 		this.activity = activity;
 	}
 

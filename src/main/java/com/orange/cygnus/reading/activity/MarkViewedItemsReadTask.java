@@ -3,18 +3,17 @@ package com.orange.cygnus.reading.activity;
 import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 import com.orange.cygnus.reading.ui.StringArrayTask;
 
-class ItemSaveCallback extends StringArrayTask {
+class MarkViewedItemsReadTask extends StringArrayTask {
 	
 	final BaseReadingPagerActivity activity;
 	
-	ItemSaveCallback(BaseReadingPagerActivity activity) {
+	MarkViewedItemsReadTask(BaseReadingPagerActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	protected void onStrings(String[] values) {
-		// A null result is ignored; otherwise all returned strings go to updateItems with argument
-		// 2.
+		// A null result is ignored; otherwise all returned urls are marked read (state 2).
 		if (values == null) {
 			return;
 		}

@@ -3,7 +3,7 @@ package com.orange.cygnus.reading;
 /**
  * Resource IDs of the application's drawables.
  */
-public final class Drawable2 {	
+public final class DrawableIds {	
 	/**
 	 * Each value follows the usual Android resource ID layout 0xPPTTEEEE: package byte 0x7f, type
 	 * byte 0x02 (shared by every entry in this class) and a 16-bit entry index. This first entry

@@ -4,13 +4,13 @@ import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 import com.orange.cygnus.reading.ui.StringArrayTask;
 
 /**
- * Passes the given strings to updateItems with the value 2.
+ * Marks the items of the given urls read (state 2) through updateItems.
  */
-class ClearItemsTask extends StringArrayTask {
+class MarkItemsReadTask extends StringArrayTask {
 
 final ReadingListActivity activity;
 
-ClearItemsTask(ReadingListActivity activity) {
+MarkItemsReadTask(ReadingListActivity activity) {
 	super();
 	
 	this.activity = activity;

@@ -5,7 +5,7 @@ import com.orange.cygnus.reading.ui.ReadingItemListAdapter;
 /**
  * Posts one ItemUpdate per adapter row so every row is set to the same checked state.
  */
-class LoadItemsTask extends com.dailystudio.a.a_2<Void, ItemUpdate, Integer> {
+class CheckAllItemsTask extends com.dailystudio.a.a_2<Void, ItemUpdate, Integer> {
 
 private ReadingItemListAdapter adapter;
 
@@ -13,7 +13,7 @@ private LoadItemsListener listener;
 
 private boolean selected;
 
-public LoadItemsTask(ReadingItemListAdapter adapter, boolean selected, LoadItemsListener listener) {
+public CheckAllItemsTask(ReadingItemListAdapter adapter, boolean selected, LoadItemsListener listener) {
 	super();
 	
 	this.adapter = adapter;

@@ -7,11 +7,11 @@ import com.orange.cygnus.reading.ui.fragment.DialogButtonListener;
 /**
  * Both dialog buttons reset the same two fields.
  */
-class DeleteDialogListener implements DialogButtonListener {
+class LowStorageDialogListener implements DialogButtonListener {
 
 final ReadingListActivity activity;
 
-DeleteDialogListener(ReadingListActivity activity) {
+LowStorageDialogListener(ReadingListActivity activity) {
 	this.activity = activity;
 }
 

@@ -5,26 +5,26 @@ import android.view.View;
 
 import com.orange.cygnus.reading.utils.ActivityStarter;
 
-class ReadingModeOpenListener implements View.OnClickListener {
+class ReadingListOpenListener implements View.OnClickListener {
 
 final ReadingModeHostActivity activity;
 
-ReadingModeOpenListener(ReadingModeHostActivity activity) {
+ReadingListOpenListener(ReadingModeHostActivity activity) {
 	this.activity = activity;
 }
 
 @Override
 public void onClick(View v) {
-	// The same marker string goes to both the title and the url callbacks.
-	activity.onTitleChanged("feature-reading-list");
+	// The same feature code goes to both feature callbacks.
+	activity.onFeatureStarted("feature-reading-list");
 	
 	Intent intent = new Intent("com.orange.cygnus.reading.ACTION_READING_LIST");
 	
 	ActivityStarter.startActivitySafely(activity.getApplicationContext(), intent);
 	
-	// finish() only requests the close, so onUrlChanged below still runs on this activity.
+	// finish() only requests the close, so onFeatureFinished below still runs on this activity.
 	activity.finish();
 	
-	activity.onUrlChanged("feature-reading-list");
+	activity.onFeatureFinished("feature-reading-list");
 }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.orange.cygnus.reading.ui.StringArrayTaskRunnable;
 import com.orange.cygnus.reading.ui.fragment.ReadingListFragment;
 
-class ReadingListSelectionClickListener implements View.OnClickListener {
+class ReadingListMarkReadClickListener implements View.OnClickListener {
 
 	final ReadingListActivity activity;
 	
-	ReadingListSelectionClickListener(ReadingListActivity activity) {
+	ReadingListMarkReadClickListener(ReadingListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -22,10 +22,10 @@ class ReadingListSelectionClickListener implements View.OnClickListener {
 			}
 			
 			String[] urls = readingListFragment.getSelectedUrls();
-			// Selected items go to ClearItemsTask 500 ms later; edit mode is left even when
+			// Selected items go to MarkItemsReadTask 500 ms later; edit mode is left even when
 			// nothing is selected, but not when the fragment is missing.
 			if (urls != null && urls.length > 0) {
-				ClearItemsTask task = new ClearItemsTask(activity);
+				MarkItemsReadTask task = new MarkItemsReadTask(activity);
 			
 				activity.handler.postDelayed(
 						new StringArrayTaskRunnable(

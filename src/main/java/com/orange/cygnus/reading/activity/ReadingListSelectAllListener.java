@@ -6,11 +6,11 @@ import android.widget.ListAdapter;
 import com.orange.cygnus.reading.ui.ReadingItemListAdapter;
 import com.orange.cygnus.reading.ui.fragment.ReadingListFragment;
 
-class ReadingListEditModeListener implements CompoundButton.OnCheckedChangeListener {
+class ReadingListSelectAllListener implements CompoundButton.OnCheckedChangeListener {
 
 	final ReadingListActivity activity;
 	
-	ReadingListEditModeListener(ReadingListActivity activity) {
+	ReadingListSelectAllListener(ReadingListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -23,10 +23,10 @@ class ReadingListEditModeListener implements CompoundButton.OnCheckedChangeListe
 			final ReadingListFragment fragment = activity.getListFragment();
 		    if (fragment != null) {
 		    	final ListAdapter listAdapter = fragment.getListAdapter();
-		    	// Only a ReadingItemListAdapter is handled; LoadItemsTask gets it with isChecked,
+		    	// Only a ReadingItemListAdapter is handled; CheckAllItemsTask gets it with isChecked,
 		    	// and EditModeCallback disables the action buttons until done.
 		    	if (listAdapter instanceof ReadingItemListAdapter) {
-			    	LoadItemsTask loadItemsTask = new LoadItemsTask((ReadingItemListAdapter)listAdapter, 
+			    	CheckAllItemsTask loadItemsTask = new CheckAllItemsTask((ReadingItemListAdapter)listAdapter, 
 			    			isChecked, 
 			    			new EditModeCallback(this));
 					loadItemsTask.c(new Void[] {null});

@@ -3,11 +3,11 @@ package com.orange.cygnus.reading.activity;
 import com.orange.cygnus.reading.ui.SelectableCursorAdapter;
 import com.orange.cygnus.reading.ui.SelectionListener;
 
-class ReadingListItemClickListener implements SelectionListener {
+class ReadingListSelectionListener implements SelectionListener {
 
 	final ReadingListActivity activity;
 	
-	ReadingListItemClickListener(ReadingListActivity activity) {
+	ReadingListSelectionListener(ReadingListActivity activity) {
 		this.activity = activity;
 	}
 
