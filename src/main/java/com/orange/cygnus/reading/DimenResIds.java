@@ -1,19 +1,10 @@
 package com.orange.cygnus.reading;
 
 /**
- * Holds Android dimension resource IDs as plain int constants. Each value must equal the ID the
- * packaged resource table assigns to that dimension, or the lookup returns a different dimension
- * or fails. Each field is a compile-time constant, so Java copies its value into every class that
- * reads it. A changed value reaches those classes only when they are recompiled.
+ * Dimension resource ids.
  */
 public final class DimenResIds {
 
-	/**
-	 * The IDs follow the resource ID layout 0xPPTTEEEE: package byte 0x7f, type byte 0x0d, then
-	 * the entry index. For example, 0x7f0d000a is entry 10 of type 0x0d. Every field here must
-	 * keep the 0x7f0d prefix. Together the fields use each entry index from 0x0000 to 0x009b
-	 * exactly once, so the next free index is 0x009c.
-	 */
 	public static final int default_font_size = 0x7f0d0000;
     public static final int lv_item_font_size = 0x7f0d0001;
     public static final int lv_item_padding = 0x7f0d0002;
@@ -99,19 +90,11 @@ public final class DimenResIds {
     public static final int article_css_image_vmargin = 0x7f0d0044;
     public static final int article_css_span_bottom_margin = 0x7f0d0045;
     
-    /**
-     * The index jumps from 0x0045 to 0x004e here. Entries 0x0046 to 0x004d are the browser fields
-     * at the end of the class, so new fields must not reuse them.
-     */
     public static final int batchmode_confirm_btn_padding_right = 0x7f0d004e;
     public static final int batchmode_confirm_btn_padding_left = 0x7f0d004f;
     public static final int batchmode_already_selected_margin_left = 0x7f0d0050;
     public static final int customdialog_margin_left = 0x7f0d0051;
     public static final int dialog_width = 0x7f0d0052;
-    /**
-     * Declaration order does not follow the entries: 0x0056 comes before 0x0055, and 0x0053 and
-     * 0x0054 come after both. Order of the fields has no effect; only the numbers matter.
-     */
     public static final int efficient_read_y_offset = 0x7f0d0056;
     public static final int readingbutton_margin_right = 0x7f0d0055;
     
@@ -120,26 +103,14 @@ public final class DimenResIds {
     
     public static final int help_offset_center_vertical = 0x7f0d0057;
    
-    /**
-     * tab_height is 0x0059 and tab_width is 0x0058, the reverse of the declaration order. Copying
-     * a neighbour's value by position would swap the two.
-     */
     public static final int tab_height = 0x7f0d0059;
     public static final int tab_width = 0x7f0d0058;
-    /**
-     * Upper-case 0x7F gives the same value as 0x7f. The mixed case in this class does not mark a
-     * different package.
-     */
     public static final int tab_overlap = 0x7F0d005a;
     public static final int tab_addoverlap = 0x7F0d005b;
     public static final int tab_slice = 0x7F0d005c;
     public static final int tab_focus_stroke = 0x7F0d005d;
     public static final int max_tab_width = 0x7F0d005e;
     
-    /**
-     * This block takes 0x0065 to 0x006c. The entries 0x005f to 0x0064 it skips over are declared
-     * in the blocks below.
-     */
     public static final int qc_radius_start = 0x7F0d0065;
     public static final int qc_radius_increment = 0x7F0d0066;
     public static final int qc_slop = 0x7F0d0067;
@@ -149,10 +120,6 @@ public final class DimenResIds {
     public static final int qc_thumb_height = 0x7F0d006b;
     public static final int qc_item_size = 0x7F0d006c;
     
-    /**
-     * 0x005f to 0x0064 are spread over the next four blocks: 0x005f and 0x0060 here, then 0x0063,
-     * 0x0064, 0x0062 and 0x0061.
-     */
     public static final int bookmarkThumbnailWidth = 0x7f0d005f;
     public static final int bookmarkThumbnailHeight =	0x7f0d0060;
     
@@ -171,10 +138,6 @@ public final class DimenResIds {
     public static final int bookmark_widget_thumb_size = 0x7f0d006d;
     public static final int bookmark_widget_favicon_size = 0x7f0d006e;
     
-    /**
-     * Entries 0x0073 to 0x007b are split across this block and the two below, in no numeric order.
-     * Check the whole class before assigning a number in this range.
-     */
     public static final int widgetHorizontalSpacing = 0x7F0d0079;
     public static final int widgetThumbnailHeight = 0x7F0d0078;
     public static final int list_favicon_corner_radius = 0x7F0d0076;
@@ -220,21 +183,12 @@ public final class DimenResIds {
 	public static final int bottom_bar_window_button_text_size = 0x7f0d0096;
 	public static final int divider_width = 0x7f0d0099;
 	
-	/**
-	 * 0x0099 to 0x009b are declared before 0x0097 and 0x0098. The index 0x009b is the highest in
-	 * the class.
-	 */
 	public static final int list_view_padding_left = 0x7f0d009a;
 	public static final int list_view_item_size = 0x7f0d009b;
 	public static final int window_indicator_space = 0x7f0d0097;
 	public static final int window_indicator_text_size = 0x7f0d0098;
 	
 	
-	/**
-	 * These fill the gap between 0x0045 and 0x004e: 0x0046 to 0x004d. They are separate entries
-	 * from action_bar_text_size, action_bar_padding and action_bar_height, so the two sets can
-	 * hold different sizes.
-	 */
 	public static final int browser_action_bar_text_size = 0x7f0d0049;
 	public static final int browser_menu_text_size = 0x7f0d004a;
 	public static final int browser_actbar_separator_padding_hori = 0x7f0d0048;

@@ -1,21 +1,9 @@
 package com.orange.cygnus.reading;
 
 /**
- * Resource IDs of the application's drawables.
+ * Drawable resource ids.
  */
 public final class DrawableIds {	
-	/**
-	 * Each value follows the usual Android resource ID layout 0xPPTTEEEE: package byte 0x7f, type
-	 * byte 0x02 (shared by every entry in this class) and a 16-bit entry index. This first entry
-	 * has index 0x0000. As a worked example, hand below is 0x7f02005a: package 0x7f, type 0x02,
-	 * entry 0x005a = 90, so it is the 91st name in the list. Since the package byte is 0x7f, every
-	 * value is a positive int, and none equals 0, which Android treats as "no resource". All
-	 * fields are static final ints set from constant literals, so Java treats them as compile-time
-	 * constants. Every class that reads one copies the number into its own class file, so a
-	 * changed value here reaches such a class only when that class is compiled again; a stale copy
-	 * keeps pointing at whatever drawable now holds the old index. Because they are constants,
-	 * they may also serve as case labels in a switch.
-	 */
 	public static final int actbar_button                         = 0x7f020000;
 	public static final int actbar_check                          = 0x7f020001;
 	public static final int actbar_vert_separator                 = 0x7f020002;
@@ -29,14 +17,6 @@ public final class DrawableIds {
 	public static final int arrow_left                            = 0x7f02000a;
 	public static final int arrow_oblique                         = 0x7f02000b;
 	public static final int arrow_right                           = 0x7f02000c;
-	/**
-	 * Names run in byte order with no gaps in the indices. '_' sorts before any lowercase letter,
-	 * and a name sorts before any longer name it begins, which is why batch_bg_normal (0x0d)
-	 * precedes batchmode_confirm_btn_disable (0x0f) and btn_backward precedes
-	 * btn_backward_disabled. If the pattern is kept, a new name takes the slot of its sort
-	 * position and every later value moves up by one. So inserting a name near the top renumbers
-	 * nearly all 314 entries, while one sorting after wm_ic_not_currentpage leaves them unchanged.
-	 */
 	public static final int batch_bg_normal                       = 0x7f02000d;
 	public static final int batch_bg_press                        = 0x7f02000e;
 	public static final int batchmode_confirm_btn_disable         = 0x7f02000f;
@@ -44,12 +24,6 @@ public final class DrawableIds {
 	public static final int batchmode_confirm_btn_press           = 0x7f020011;
 	public static final int batchmode_confirm_btn_selector        = 0x7f020012;
 	public static final int batchmode_confirm_selector            = 0x7f020013;
-	/**
-	 * bg_pattern_day_200 (0x15) sorts between bg_pattern_day (0x14) and bg_pattern_night (0x16),
-	 * so the day and night patterns are not adjacent. The same holds for bg_pattern_night (0x16)
-	 * and bg_pattern_night_200 (0x17), which are adjacent only because no other name sorts between
-	 * them.
-	 */
 	public static final int bg_pattern_day                        = 0x7f020014;
 	public static final int bg_pattern_day_200                    = 0x7f020015;
 	public static final int bg_pattern_night                      = 0x7f020016;
@@ -133,12 +107,6 @@ public final class DrawableIds {
 	public static final int help_close                            = 0x7f020064;
 	public static final int help_close_normal                     = 0x7f020065;
 	public static final int help_close_pressed                    = 0x7f020066;
-	/**
-	 * The four numbered guide images are consecutive, 0x7f020067 to 0x7f02006a, so
-	 * help_guide_content_0 + i gives entry i for i from 0 to 3. The next index, 0x7f02006b, is
-	 * help_guide_content_animation, not a fifth image. A two-digit suffix like _10 would sort
-	 * between _1 and _2 and shift the run.
-	 */
 	public static final int help_guide_content_0                  = 0x7f020067;
 	public static final int help_guide_content_1                  = 0x7f020068;
 	public static final int help_guide_content_2                  = 0x7f020069;
@@ -168,13 +136,6 @@ public final class DrawableIds {
 	public static final int ic_edit_disabled                      = 0x7f020081;
 	public static final int ic_edit_normal                        = 0x7f020082;
 	public static final int ic_edit_pressed                       = 0x7f020083;
-	/**
-	 * Day and night variants share no fixed distance. Here ic_exit_day is 0x84 and ic_exit_night
-	 * is 0x87, a gap of 3, because the day name's _normal and _pressed entries sort between them.
-	 * ic_fs_dec_day (0x90) to ic_fs_dec_night (0x92) is a gap of 2, and line_day (0xd7) to
-	 * line_night (0xd8) is a gap of 1. Picking a variant by mode therefore needs both names, not a
-	 * computed offset.
-	 */
 	public static final int ic_exit_day                           = 0x7f020084;
 	public static final int ic_exit_day_normal                    = 0x7f020085;
 	public static final int ic_exit_day_pressed                   = 0x7f020086;
@@ -218,13 +179,6 @@ public final class DrawableIds {
 	public static final int ic_mode_night_normal                  = 0x7f0200ac;
 	public static final int ic_mode_night_pressed                 = 0x7f0200ad;
 	public static final int ic_popup_sync                         = 0x7f0200ae;
-	/**
-	 * ic_popup_sync and its numbered variants are adjacent: base 0x7f0200ae, then _1 through _6 at
-	 * 0x7f0200af to 0x7f0200b4. So ic_popup_sync + n equals ic_popup_sync_n for n from 1 to 6.
-	 * That holds only while name order keeps them together. Index 7 lands on ic_querybuilder
-	 * (0x7f0200b5), and a name such as ic_popup_sync_10 would sort between _1 and _2 and break the
-	 * run.
-	 */
 	public static final int ic_popup_sync_1                       = 0x7f0200af;
 	public static final int ic_popup_sync_2                       = 0x7f0200b0;
 	public static final int ic_popup_sync_3                       = 0x7f0200b1;
@@ -306,11 +260,6 @@ public final class DrawableIds {
 	public static final int progress                              = 0x7f0200fd;
 	public static final int progress_drawable                     = 0x7f0200fe;
 	public static final int progress_medium_holo                  = 0x7f0200ff;
-	/**
-	 * The numbered pairs read_guide_step_1/2 (0x100, 0x101) and read_length_1/2 (0x102, 0x103) are
-	 * each adjacent. The two groups touch only because "read_g" sorts just before "read_l" and no
-	 * name falls between them. reading_button_flick follows at 0x104, since '_' sorts before 'i'.
-	 */
 	public static final int read_guide_step_1                     = 0x7f020100;
 	public static final int read_guide_step_2                     = 0x7f020101;
 	public static final int read_length_1                         = 0x7f020102;
@@ -368,10 +317,5 @@ public final class DrawableIds {
 	public static final int wm_ic_delete_normal                   = 0x7f020136;
 	public static final int wm_ic_delete_pressed                  = 0x7f020137;
 	public static final int wm_ic_delete_regist                   = 0x7f020138;
-	/**
-	 * This is the last entry, index 0x139 = 313, so the table holds 314 drawables, indices 0 to
-	 * 313. A name sorting after this one would, under the same numbering, take 0x7f02013a. The
-	 * 16-bit entry field leaves room up to index 0xffff.
-	 */
 	public static final int wm_ic_not_currentpage                 = 0x7f020139;
 }

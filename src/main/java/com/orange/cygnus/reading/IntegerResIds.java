@@ -7,10 +7,6 @@ public final class IntegerResIds {
 	public static final int comboViewFadeInDuration = 2131427337;
 	public static final int config_defaultAnimTime = 2131427328;
 	public static final int config_helpInOutAnimTime = 2131427330;
-	/**
-	 * This field is set in the static block rather than initialized inline, so it is read at run
-	 * time instead of being copied into callers, and it cannot be a switch case label.
-	 */
 	public static final int config_logDebugEnabled;
 	public static final int config_readingListLayoutAnimTime = 2131427329;
 	public static final int max_bookmark_columns = 2131427339;

@@ -1,11 +1,7 @@
 package com.orange.cygnus.reading;
 
 /**
- * Each value is an Android resource id: 0x7f is the app package, 0x04 the layout type, and the low
- * 16 bits the entry index. These constants must equal the ids the packaged resources carry. A
- * mismatched id inflates a different layout or fails with Resources.NotFoundException. Entries run
- * in alphabetical order, 0x0000 to 0x0048, with no gaps, so inserting a name shifts every id after
- * it.
+ * Layout resource ids.
  */
 public final class LayoutIds {
 

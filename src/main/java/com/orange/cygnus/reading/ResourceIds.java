@@ -1,21 +1,9 @@
 package com.orange.cygnus.reading;
 
 /**
- * Every field is a public static final int with a constant initializer, so each is a compile-time
- * constant. The compiler copies the number into every class that reads it, so a changed value here
- * reaches other classes only after they are recompiled. Such fields can also serve as switch case
- * labels and annotation values, where a non-constant int would not compile. The class is final and
- * cannot be subclassed. All values lie between 2131492864 (diffbot_key_default) and 2131493423
- * (button_start_now), so every one fits in a positive int with room to spare below
- * Integer.MAX_VALUE (2147483647).
+ * String resource ids.
  */
 public final class ResourceIds {
-    /**
-     * Fields are listed by name, not by value, so neighbours in this list are not neighbours in
-     * number. For example, addbookmark here is 2131493264, but back, two lines down, is
-     * 2131493260, and forward is 2131493261. Code that steps from one id to the next by adding 1
-     * is relying on the numbers below, not on the order of names.
-     */
     public static final int accessibility_button_addbookmark = 2131493264;
     public static final int accessibility_button_back = 2131493260;
     public static final int accessibility_button_bookmarks = 2131493267;
@@ -154,10 +142,6 @@ public final class ResourceIds {
     public static final int copy_page_url = 2131493008;
     public static final int create_shortcut_bookmark = 2131492982;
     public static final int current_page = 2131492998;
-    /**
-     * today and yesterday hold consecutive values, 2131492882 and 2131492883. A yesterday = today
-     * + 1 relation holds for these numbers as written, not because of the names.
-     */
     public static final int day_label_today = 2131492882;
     public static final int day_label_yesterday = 2131492883;
     public static final int defaultBookmarksUpButton = 2131493233;
@@ -176,11 +160,6 @@ public final class ResourceIds {
     public static final int dialog_message_delete_item = 2131492903;
     public static final int dialog_message_delete_items = 2131492904;
     public static final int dialog_title_wait = 2131492902;
-    /**
-     * Only an int is held in these two fields, not the key text itself. They are the two lowest
-     * values in the class (2131492864 and 2131492865). The ril_ fields follow directly at
-     * 2131492866 to 2131492871.
-     */
     public static final int diffbot_key_01 = 2131492865;
     public static final int diffbot_key_default = 2131492864;
     public static final int disable_autofill = 2131493080;
@@ -356,13 +335,6 @@ public final class ResourceIds {
     public static final int page_info_address = 2131492946;
     public static final int page_info_view = 2131492945;
     public static final int password = 2131492938;
-    /**
-     * Each permdesc_ value is exactly one above the permlab_ field of the same suffix. For
-     * example, permlab_accessAllDownloads is 2131493409 and permdesc_accessAllDownloads is
-     * 2131493410, and permlab_downloadManager is 2131493397 and permdesc_downloadManager is
-     * 2131493398. This pairing comes from the numbers alone; renaming either field leaves it
-     * unchanged.
-     */
     public static final int permdesc_accessAllDownloads = 2131493410;
     public static final int permdesc_downloadCacheNonPurgeable = 2131493406;
     public static final int permdesc_downloadCompletedIntent = 2131493402;
@@ -371,10 +343,6 @@ public final class ResourceIds {
     public static final int permdesc_downloadWithoutNotification = 2131493408;
     public static final int permdesc_seeAllExternal = 2131493404;
     public static final int permission_preload_label = 2131493256;
-    /**
-     * The permlab_ partners of the permdesc_ fields above sit here because of alphabetical order,
-     * each one lower in value than its permdesc_ partner.
-     */
     public static final int permlab_accessAllDownloads = 2131493409;
     public static final int permlab_downloadCacheNonPurgeable = 2131493405;
     public static final int permlab_downloadCompletedIntent = 2131493401;
@@ -408,11 +376,6 @@ public final class ResourceIds {
     public static final int pref_content_search_engine = 2131493042;
     public static final int pref_content_search_engine_summary = 2131493043;
     public static final int pref_content_title = 2131493033;
-    /**
-     * The preload list values do not follow the order in which the choices are read: never is
-     * 2131493162, wifi_only is 2131493163, always is 2131493164, and default_value is 2131493165,
-     * one above always.
-     */
     public static final int pref_data_preload_default_value = 2131493165;
     public static final int pref_data_preload_dialogtitle = 2131493167;
     public static final int pref_data_preload_summary = 2131493166;
@@ -422,11 +385,6 @@ public final class ResourceIds {
     public static final int pref_data_preload_value_wifi_only = 2131493163;
     public static final int pref_data_title = 2131493160;
     public static final int pref_default_text_encoding = 2131493149;
-    /**
-     * Despite the shared pref_default_text_encoding prefix, this value (2131492923) is far below
-     * pref_default_text_encoding (2131493149) and its dialog title (2131493150). A shared name
-     * prefix says nothing about where a value falls in the range.
-     */
     public static final int pref_default_text_encoding_default = 2131492923;
     public static final int pref_default_text_encoding_dialogtitle = 2131493150;
     public static final int pref_default_zoom = 2131493124;
@@ -524,11 +482,6 @@ public final class ResourceIds {
     public static final int removed_from_bookmarks = 2131492935;
     public static final int replace = 2131493030;
     public static final int retry = 2131493322;
-    /**
-     * Like the diffbot_ fields, these hold ints only, not the username, password or key text.
-     * Their values run from 2131492866 to 2131492871 in the order username, password for dev, then
-     * username, password for test, then key_default, key_01.
-     */
     public static final int ril_dev_password = 2131492867;
     public static final int ril_dev_username = 2131492866;
     public static final int ril_key_01 = 2131492871;
@@ -610,9 +563,5 @@ public final class ResourceIds {
     public static final int wifi_recommended_body = 2131493420;
     public static final int wifi_recommended_title = 2131493419;
     public static final int wifi_required_body = 2131493418;
-    /**
-     * The last field by name, not the highest value. The highest value in the class is
-     * button_start_now at 2131493423.
-     */
     public static final int wifi_required_title = 2131493417;
 }

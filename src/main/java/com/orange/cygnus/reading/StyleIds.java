@@ -1,9 +1,7 @@
 package com.orange.cygnus.reading;
 
 /**
- * Style ids use type 0x0e. They are listed by name, not by value, so the numeric order differs
- * from the declaration order. Each value must still match the packaged style it names, e.g. Theme
- * is 0x7f0e0000 and Theme_Cygnus is 0x7f0e0021.
+ * Style resource ids.
  */
 public final class StyleIds {
 

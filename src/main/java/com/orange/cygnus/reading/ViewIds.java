@@ -4,11 +4,6 @@ package com.orange.cygnus.reading;
  * View and menu resource ids.
  */
 public final class ViewIds {
-	/**
-	 * Fields run in code-point order of their names, so every upper-case name comes before
-	 * "about_email". Keep that order when adding one, so that a name is easy to find and a second
-	 * declaration of it stands out.
-	 */
 	public static final int ADD_MENU = 2131296545;
 	public static final int ANCHOR_MENU = 2131296604;
 	public static final int COMBO_MENU = 2131296568;
@@ -21,10 +16,6 @@ public final class ViewIds {
 	public static final int MAIN_MENU = 2131296554;
 	public static final int MAIN_SHORTCUT_MENU = 2131296575;
 	public static final int NAV_MENU = 2131296555;
-	/**
-	 * OK sits among the menu names only because of the sort order. Its value 2131296333 lies
-	 * outside the 2131296545 to 2131296615 span that the upper-case menu ids use.
-	 */
 	public static final int OK = 2131296333;
 	public static final int PHONE_MENU = 2131296594;
 	public static final int SELECT_TEXT_MENU = 2131296613;
@@ -32,11 +23,6 @@ public final class ViewIds {
 	public static final int about_email = 2131296377;
 	public static final int about_version_textview = 2131296376;
 	public static final int actbar_chooselink_left_space = 2131296314;
-	/**
-	 * This field has no initializer and gets its value, 2131296267, in the static block. It is
-	 * therefore not a constant expression: each read fetches the field at run time, the first read
-	 * initializes this class, and it cannot be a switch case label.
-	 */
 	public static final int actbar_delete_button;
 	public static final int actbar_edit_button;
 	public static final int actbar_edit_separator = 2131296271;
@@ -69,9 +55,6 @@ public final class ViewIds {
 	public static final int add_bookmark_menu_id = 2131296560;
 	public static final int add_contact_context_menu_id = 2131296596;
 	public static final int add_dialog_item_label;
-	/**
-	 * address (2131296329) and addressText (2131296328) are separate ids, one apart.
-	 */
 	public static final int address = 2131296329;
 	public static final int addressText = 2131296328;
 	public static final int address_header = 2131296466;
@@ -91,25 +74,13 @@ public final class ViewIds {
 	public static final int bookmark = 2131296346;
 	public static final int bookmark_context_menu_id = 2131296606;
 	public static final int bookmarks_menu_id = 2131296591;
-	/**
-	 * bottom is 2131296357 and is not part of the bottom_button_* run below.
-	 */
 	public static final int bottom = 2131296357;
 	public static final int bottom_bar_nav = 2131296320;
-	/**
-	 * The five bottom_button_* ids are consecutive in name order: backward 2131296321, forward
-	 * 322, function 323, home 324, window 325.
-	 */
 	public static final int bottom_button_backward = 2131296321;
 	public static final int bottom_button_forward = 2131296322;
 	public static final int bottom_button_function = 2131296323;
 	public static final int bottom_button_home = 2131296324;
 	public static final int bottom_button_window = 2131296325;
-	/**
-	 * button1, button2 and button3 are set in the static block, and their numbers do not follow
-	 * the digits: button2 is 2131296478, button3 is 480 and button1 is 482. None of them can be
-	 * computed from another.
-	 */
 	public static final int button1;
 	public static final int button2;
 	public static final int button3;
@@ -137,11 +108,6 @@ public final class ViewIds {
 	public static final int close = 2131296515;
 	public static final int close_guide = 2131296474;
 	public static final int close_menu_id = 2131296590;
-	/**
-	 * The download dialog ids run from download_icon 2131296378 to download_progress 2131296383.
-	 * Their numeric order is icon, title, domain, complete_date, complete_text, progress, which is
-	 * not their name order.
-	 */
 	public static final int complete_date = 2131296381;
 	public static final int complete_text = 2131296382;
 	public static final int confirm = 2131296375;
@@ -165,10 +131,6 @@ public final class ViewIds {
 	public static final int dont_share_button = 2131296426;
 	public static final int download_context_menu_id = 2131296610;
 	public static final int download_icon = 2131296378;
-	/**
-	 * The download_menu_* numbers follow a different order from the names: cancel_all 618, clear
-	 * 619, open 620, delete 621, cancel 622, pause 623, resume 624, each added to 2131296000.
-	 */
 	public static final int download_menu_cancel = 2131296622;
 	public static final int download_menu_cancel_all = 2131296618;
 	public static final int download_menu_clear = 2131296619;
@@ -186,10 +148,6 @@ public final class ViewIds {
 	public static final int empty = 2131296385;
 	public static final int empty_view = 2131296386;
 	public static final int error_console = 2131296356;
-	/**
-	 * The error_console ids fill 2131296387 to 2131296392: view_group 387, header 388, list 389,
-	 * eval_view_group 390, eval_text 391, eval_button 392.
-	 */
 	public static final int error_console_eval_button_id = 2131296392;
 	public static final int error_console_eval_text_id = 2131296391;
 	public static final int error_console_eval_view_group_id = 2131296390;
@@ -202,19 +160,10 @@ public final class ViewIds {
 	public static final int favicon = 2131296302;
 	public static final int feature_icon = 2131296533;
 	public static final int features = 2131296530;
-	/**
-	 * fill_parent, match_parent and wrap_content hold the three lowest numbers in this class,
-	 * 2131296256 to 2131296258. group_position (259), child_position (260) and child_id (261)
-	 * follow directly.
-	 */
 	public static final int fill_parent = 2131296256;
 	public static final int findControls = 2131296334;
 	public static final int find_menu_id = 2131296563;
 	public static final int fm_bottom = 2131296411;
-	/**
-	 * The fm_bt_* ids do not follow their name order. For example, fm_bt_history is 2131296406,
-	 * fm_bt_dm is 407 and fm_bt_quit is 423, so a range check over these names would be wrong.
-	 */
 	public static final int fm_bt_add = 2131296417;
 	public static final int fm_bt_bookmark = 2131296420;
 	public static final int fm_bt_dm = 2131296407;
@@ -264,10 +213,6 @@ public final class ViewIds {
 	public static final int home_clear_id = 2131296617;
 	public static final int home_edit_id = 2131296616;
 	public static final int homelink_title_input = 2131296449;
-	/**
-	 * homelink_url_input (2131296446) is numbered below homelink_title_input (2131296449), the
-	 * reverse of their name order.
-	 */
 	public static final int homelink_url_input = 2131296446;
 	public static final int homepage_menu_id = 2131296577;
 	public static final int icon = 2131296366;
@@ -278,10 +223,6 @@ public final class ViewIds {
 	public static final int inner_container = 2131296344;
 	public static final int issued_on = 2131296500;
 	public static final int issued_on_header = 2131296499;
-	/**
-	 * issued_to_header (2131296485) has no matching issued_to field. The to_* and by_* pairs that
-	 * follow it run from 2131296486 to 2131296497.
-	 */
 	public static final int issued_to_header = 2131296485;
 	public static final int itemlist = 2131296371;
 	public static final int label = 2131296319;
@@ -394,11 +335,6 @@ public final class ViewIds {
 	public static final int titleText = 2131296327;
 	public static final int title_separator = 2131296484;
 	public static final int title_template = 2131296365;
-	/**
-	 * Each *_header id is one below the field it heads. For example, to_common_header is
-	 * 2131296486 and to_common is 2131296487. The to_org, to_org_unit, by_*, issued_on and
-	 * expires_on pairs follow the same rule.
-	 */
 	public static final int to_common = 2131296487;
 	public static final int to_common_header = 2131296486;
 	public static final int to_org = 2131296489;
@@ -426,11 +362,6 @@ public final class ViewIds {
 	public static final int webview;
 	public static final int webview_wrapper = 2131296512;
 	public static final int window_close = 2131296536;
-	/**
-	 * The eight window menu ids are consecutive: window n is 2131296580 + (n - 1), so five is
-	 * 2131296584 and eight is 2131296587. Alphabetical placement scatters them here, so their line
-	 * order is not their numeric order.
-	 */
 	public static final int window_eight_menu_id = 2131296587;
 	public static final int window_five_menu_id = 2131296584;
 	public static final int window_four_menu_id = 2131296583;
@@ -441,10 +372,6 @@ public final class ViewIds {
 	public static final int window_three_menu_id = 2131296582;
 	public static final int window_thumbnail = 2131296535;
 	public static final int window_two_menu_id = 2131296581;
-	/**
-	 * The wm_* numbers run title 2131296537, url 538, gallery 539, dot 540, new 541, which is not
-	 * their name order.
-	 */
 	public static final int wm_dot = 2131296540;
 	public static final int wm_gallery = 2131296539;
 	public static final int wm_new = 2131296541;
@@ -455,9 +382,6 @@ public final class ViewIds {
 	public static final int zoom_out_menu_id = 2131296579;
 
 	static {
-		// This block runs once, when the class is initialized. Each field declared above without a
-		// value gets its only assignment here, and Java rejects a missing or repeated assignment
-		// at compile time. The entries repeat the declaration order.
 		actbar_delete_button = 2131296267;
 		actbar_edit_button = 2131296281;
 		actbar_filter = 2131296278;
@@ -474,8 +398,6 @@ public final class ViewIds {
 		actbar_selection_count = 2131296269;
 		actbar_sync_button = 2131296279;
 		add_dialog_item_label = 2131296352;
-		// alertMessage (2131296476) and alertTitle (2131296367) are far apart in number despite
-		// their related names.
 		alertMessage = 2131296476;
 		alertTitle = 2131296367;
 		button1 = 2131296482;
@@ -497,16 +419,12 @@ public final class ViewIds {
 		pager = 2131296300;
 		prompt_orig_page = 2131296404;
 		reading_host_root = 2131296299;
-		// The six ritem_* ids fill 2131296467 to 2131296472: check_box 467, icon 468, day_title
-		// 469, item_title 470, day_separator 471, item_separator 472.
 		ritem_check_box = 2131296467;
 		ritem_day_separator = 2131296471;
 		ritem_day_title = 2131296469;
 		ritem_icon = 2131296468;
 		ritem_item_separator = 2131296472;
 		ritem_item_title = 2131296470;
-		// rlist_action_bar_layout_bottom (2131296266) is numbered among the actbar ids, apart from
-		// the other rlist_* layout ids at 2131296293 to 2131296296.
 		rlist_action_bar_layout_bottom = 2131296266;
 		rlist_action_bar_layout_bottom_spacer = 2131296295;
 		rlist_action_bar_layout_edit = 2131296294;
