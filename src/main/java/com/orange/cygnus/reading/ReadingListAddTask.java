@@ -20,7 +20,7 @@ class ReadingListAddTask extends ParamsTask<ReadingItemInfo[]> {
 
     @Override
     protected boolean processParams(ReadingItemInfo[] params) {
-        return addItems((ReadingItemInfo[]) params);
+        return addItems(params);
     }
 
     protected boolean addItems(ReadingItemInfo[] addedItems) {

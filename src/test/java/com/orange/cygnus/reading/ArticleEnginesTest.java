@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -90,7 +91,7 @@ public class ArticleEnginesTest extends SyncServiceFixture {
 	@Test
 	public void crawlIdsStayApartAsTheSeedGrows() {
 		long first = CrawlerIdGenerator.generateId(context);
-		context.getSharedPreferences("crawler-id-generator", 0).edit().putLong("idSeed", 512).commit();
+		context.getSharedPreferences("crawler-id-generator", Context.MODE_PRIVATE).edit().putLong("idSeed", 512).commit();
 		long later = CrawlerIdGenerator.generateId(context);
 		assertTrue(CrawlerIdGenerator.isGeneratedId(later));
 		assertNotEquals(first, later);

@@ -24,7 +24,7 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
 		long id) {
 	// No adapter yet means the selection is ignored and readState stays as it was.
 	if (activity.filterAdapter != null) {
-		FilterObject filterItem = (FilterObject) activity.filterAdapter.getItem(position);
+		FilterObject filterItem = activity.filterAdapter.getItem(position);
 	
 		// readState changes even when the fragment lookup below finds nothing.
 		activity.readState = filterItem.getFilterKey();

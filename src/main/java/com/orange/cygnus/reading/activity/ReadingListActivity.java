@@ -460,8 +460,7 @@ public class ReadingListActivity extends FragmentActivity
 	}
 	
 	/**
-	 * Warns only when storage is writable and no warning has been shown yet. 3145728 bytes is 3 ×
-	 * 1048576, matching the 3 MB in the log.
+	 * Warns only when storage is writable and no warning has been shown yet, at 3 MB or less.
 	 */
 	final void checkLowStorage() {
 		com.dailystudio.c.a_2.a("mExtStorageReady = %s, mLowExtAlertShown = %s", extStorageReady, lowStorageAlertShown);

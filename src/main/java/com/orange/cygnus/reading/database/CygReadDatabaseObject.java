@@ -28,7 +28,6 @@ public class CygReadDatabaseObject extends b_2 {
 
 	@Override
 	public String toString() {
-		// Example: hashCode 123456 prints as 0x0001e240.
 		return String.format("%s(0x%08x): _id(%s)", getClass().getSimpleName(), hashCode(), getId());
 	}
 

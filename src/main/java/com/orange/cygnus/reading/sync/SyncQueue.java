@@ -26,7 +26,7 @@ public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> imple
             return;
         }
 
-        SyncQueueEntry queueEntry = (SyncQueueEntry) queue.d(queueName);
+        SyncQueueEntry queueEntry = queue.d(queueName);
         if (queueEntry == null) {
             queueEntry = new SyncQueueEntry(queueName);
             queue.a(queueEntry);
@@ -41,8 +41,7 @@ public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> imple
         }
 
         synchronized (queueEntry) {
-            SyncQueue thisQueue = this;
-            syncTask.setListener(thisQueue);
+            syncTask.setListener(this);
 
             // Only the latest waiting task is kept; an earlier pending task is dropped.
             if (queueEntry.isBusy()) {
@@ -60,7 +59,7 @@ public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> imple
             return;
         }
 
-        SyncQueueEntry queueEntry = (SyncQueueEntry) d(syncTask.getKey());
+        SyncQueueEntry queueEntry = d(syncTask.getKey());
         if (queueEntry == null) {
             return;
         }

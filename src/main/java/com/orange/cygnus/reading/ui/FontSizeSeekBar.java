@@ -48,12 +48,11 @@ public class FontSizeSeekBar extends SeekBar {
     private synchronized void updateProgressLevel(int id, int progress, boolean animate, boolean fromUser) {
 		Drawable progressDrawable = null;
 		Drawable layerDrawable = null;
-		final int curProgress = progress;
 		final float progFraction;        
 		
         // A max of zero or less gives fraction 0, so there is no division by zero.
         if (getMax() > 0) {
-            progFraction = curProgress / (float) getMax();
+            progFraction = progress / (float) getMax();
         } else {
             progFraction = 0;
         }

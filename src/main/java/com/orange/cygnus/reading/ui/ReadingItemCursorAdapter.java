@@ -118,7 +118,7 @@ public class ReadingItemCursorAdapter extends SelectableCursorAdapter {
 			return -1;
 		}
 		
-		Object o = (Object) getItem(position);
+		Object o = getItem(position);
 		if (!(o instanceof Cursor)) {
 			return -1;
 		}

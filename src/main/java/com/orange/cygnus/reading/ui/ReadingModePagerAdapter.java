@@ -86,8 +86,8 @@ public class ReadingModePagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	/**
-	 * The cursor returned by b is closed unless it is c itself, so the old cursor belongs to this
-	 * adapter once replaced. notifyDataSetChanged makes the pager query getItemPosition again for
+	 * The cursor that the adapter gives back is closed unless it is c itself, so the old cursor
+	 * belongs to this adapter once replaced. notifyDataSetChanged makes the pager query getItemPosition again for
 	 * every live fragment.
 	 */
 	public void swapCursor(Cursor c) {

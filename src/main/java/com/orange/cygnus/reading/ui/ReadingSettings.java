@@ -3,6 +3,7 @@ package com.orange.cygnus.reading.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -27,19 +28,17 @@ public class ReadingSettings extends Observable {
 	public ReadingSettings() {
 		// The field starts at 0, so this always changes it and notifies; no observer can be
 		// attached yet.
-		int fontSize = 18;
-		setFontSize(fontSize);
+		setFontSize(18);
 	}
 
 	private static int getBackgroundColor(Context context, final ReadingSettings settings) {
 		if (context == null || settings == null) {
-			// 0 is a fully transparent colour.
-			return 0;
+			return Color.TRANSPARENT;
 		}
 		
 		Resources res = context.getResources();
 		if (res == null) {
-			return 0;
+			return Color.TRANSPARENT;
 		}
 		
 		return settings.isNightMode() 

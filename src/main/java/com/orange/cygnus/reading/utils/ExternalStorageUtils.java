@@ -94,11 +94,7 @@ public abstract class ExternalStorageUtils extends BroadcastReceiver {
 		final long blockCount = stat.getAvailableBlocks();
 		final long blockSize = stat.getBlockSize();
 		
-		// Both factors are longs, so the product cannot overflow an int. For example, 4096-byte
-		// blocks times 1,000,000 free blocks gives 4,096,000,000.
-		final long totalSize = blockSize * blockCount;
-		
-		return totalSize;
+		return blockSize * blockCount;
 	}
 	
 	public final static void unregisterStorageReceiver(Context context, ExternalStorageBroadcastReceiver receiver) {

@@ -60,8 +60,8 @@ public class HelpManager {
 			return true;
 		}
 		
-		// Mode 0 is private mode. Ids that were never marked read as unseen.
-		SharedPreferences prefs = context.getSharedPreferences("com.orange.cygnus.reading.help.pref", 0);
+		// Ids that were never marked read as unseen.
+		SharedPreferences prefs = context.getSharedPreferences("com.orange.cygnus.reading.help.pref", Context.MODE_PRIVATE);
 		if (prefs == null) {
 			return true;
 		}
@@ -74,7 +74,7 @@ public class HelpManager {
 			return;
 		}
 		
-		SharedPreferences prefs = context.getSharedPreferences("com.orange.cygnus.reading.help.pref", 0);
+		SharedPreferences prefs = context.getSharedPreferences("com.orange.cygnus.reading.help.pref", Context.MODE_PRIVATE);
 		if (prefs == null) {
 			return;
 		}
