@@ -1,7 +1,6 @@
 /*
- * Stand-in for the outside data-object library's column template of a row object (what
- * com.dailystudio.dataobject.b_2.a() returns), which no registry serves: a(columns) adds columns
- * after those already there.
+ * Stand-in for the outside data-object library's column template of a row object, which no
+ * registry serves: addColumns adds columns after those already there.
  */
 package com.dailystudio.dataobject;
 
@@ -11,9 +10,9 @@ import java.util.List;
 
 public class Template {
 
-	final List<a_2> columns = new ArrayList<>();
+	final List<Column> columns = new ArrayList<>();
 
-	public void a(a_2[] added) {
+	public void addColumns(Column[] added) {
 		columns.addAll(Arrays.asList(added));
 	}
 }

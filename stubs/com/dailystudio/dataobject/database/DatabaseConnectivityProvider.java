@@ -15,7 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
-import com.dailystudio.dataobject.b_2;
+import com.dailystudio.dataobject.DatabaseObject;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -43,17 +43,17 @@ public class DatabaseConnectivityProvider extends ContentProvider {
 	}
 
 	private synchronized String table(SQLiteDatabase db, Uri uri) {
-		Class<? extends b_2> objectClass;
+		Class<? extends DatabaseObject> objectClass;
 		try {
 			objectClass = Class.forName(uri.getPathSegments().get(0), true,
-					getContext().getClassLoader()).asSubclass(b_2.class);
+					getContext().getClassLoader()).asSubclass(DatabaseObject.class);
 		} catch (ClassNotFoundException e) {
 			throw new IllegalArgumentException("unknown uri: " + uri, e);
 		}
 
 		String table = objectClass.getSimpleName();
 		if (!tables.contains(table)) {
-			db.execSQL(c.newObject(getContext(), objectClass).createTableSql(table));
+			db.execSQL(DatabaseConnectivity.newObject(getContext(), objectClass).createTableSql(table));
 			tables.add(table);
 		}
 		return table;

@@ -17,7 +17,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dailystudio.dataobject.database.c;
+import com.dailystudio.dataobject.database.DatabaseConnectivity;
 import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 import com.orange.cygnus.reading.simplecrawler.whitelist.WhiteListObject;
 
@@ -45,7 +45,7 @@ public class ReadTipTest {
 		WhiteListObject row = new WhiteListObject(context);
 		row.setHost("read.test");
 		row.setUrlPrefix("http://read.test/");
-		new c(context, "com.orange.cygnus.reading.database", WhiteListObject.class).a(row);
+		new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", WhiteListObject.class).insert(row);
 	}
 
 	private static ActivityController<BrowserActivity> launch() {

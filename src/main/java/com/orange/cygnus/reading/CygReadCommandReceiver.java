@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dailystudio.dataobject.a.d;
-import com.dailystudio.dataobject.database.c;
+import com.dailystudio.dataobject.query.Query;
+import com.dailystudio.dataobject.database.DatabaseConnectivity;
 import com.orange.cygnus.reading.database.ReadingItemObject;
 import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 import com.orange.cygnus.reading.ui.ParamsRunnable;
@@ -20,7 +20,7 @@ public class CygReadCommandReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        com.dailystudio.c.a_2.a("intent = %s", intent);
+        com.dailystudio.log.Logger.debug("intent = %s", intent);
 
         final String action = intent.getAction();
         if ("com.orange.cygnus.reading.ACTION_ADD_ITEM".equals(action)) {
@@ -30,13 +30,13 @@ public class CygReadCommandReceiver extends BroadcastReceiver {
             new ParamsRunnable<ReadingItemInfo[]>(new ReadingItemInfo[] { info },
                     new ReadingListAddTask(this, context.getApplicationContext())).run();
         } else if ("com.orange.cygnus.reading.ACTION_CLEAR_QUICK_ITEMS".equals(action)) {
-            final c itemsDatabase =
-                    new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+            final DatabaseConnectivity itemsDatabase =
+                    new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-            final d itemsQuery = new d(ReadingItemObject.class);
-            itemsQuery.a(ReadingItemObject.itemTypeField.c(2));
+            final Query itemsQuery = new Query(ReadingItemObject.class);
+            itemsQuery.setSelection(ReadingItemObject.itemTypeField.equalTo(2));
 
-            itemsDatabase.a(itemsQuery);
+            itemsDatabase.delete(itemsQuery);
         }
     }
 

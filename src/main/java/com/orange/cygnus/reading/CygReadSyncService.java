@@ -28,8 +28,8 @@ public class CygReadSyncService extends Service {
     private BroadcastReceiver syncReceiver =
         new SyncIntentReceiver(this);
 
-    private com.dailystudio.e.c articleSyncQueue;
-    private com.dailystudio.e.c imageSyncQueue;
+    private com.dailystudio.job.JobExecutor articleSyncQueue;
+    private com.dailystudio.job.JobExecutor imageSyncQueue;
 
     private void registerSyncReceiver() {
         final Context context = getApplicationContext();
@@ -51,11 +51,11 @@ public class CygReadSyncService extends Service {
         final Context context = getApplicationContext();
 
         if (imageSyncQueue != null) {
-            final com.dailystudio.e.a_2 singleImageSyncTask =
+            final com.dailystudio.job.Job singleImageSyncTask =
                     new SingleImageSyncTask(this, context,
                                             articleId, imageId, imageSrc);
 
-            imageSyncQueue.a(singleImageSyncTask);
+            imageSyncQueue.schedule(singleImageSyncTask);
         }
     }
 
@@ -69,20 +69,20 @@ public class CygReadSyncService extends Service {
         if ("com.orange.cygnus.reading.ACTION_SYNC".equals(action)) {
             name = intent.getStringExtra("com.orange.cygnus.reading.EXTRA_SYNC_NAME");
             if ("full-sync".equals(name)) {
-                com.dailystudio.c.a_2.a("[%s]", name);
+                com.dailystudio.log.Logger.debug("[%s]", name);
                 startFullSync();
             } else if ("full-sync-with-check".equals(name)) {
-                com.dailystudio.c.a_2.a("[%s]", name);
+                com.dailystudio.log.Logger.debug("[%s]", name);
                 removeScheduledSync(name);
                 if (isWifiConnected()) {
                     startFullSync();
                 }
             } else if ("items-sync".equals(name)) {
-                com.dailystudio.c.a_2.a("[%s]", name);
+                com.dailystudio.log.Logger.debug("[%s]", name);
                 markItemsSyncDone();
             } else if ("single-article-sync".equals(name)) {
                 final String url = intent.getStringExtra("com.orange.cygnus.reading.EXTRA_URL");
-                com.dailystudio.c.a_2.a("[%s] url = %s", name, url);
+                com.dailystudio.log.Logger.debug("[%s] url = %s", name, url);
                 startSingleArticleSync(url);
             } else if ("single-image-sync".equals(name)) {
                 final long articleId =
@@ -94,7 +94,7 @@ public class CygReadSyncService extends Service {
                 final String imageSrc =
                         intent.getStringExtra("com.orange.cygnus.reading.EXTRA_IMAGE_SOURCE");
 
-                com.dailystudio.c.a_2.a("[%s] aid = %d, iid = %d, src = %s",
+                com.dailystudio.log.Logger.debug("[%s] aid = %d, iid = %d, src = %s",
                         name, articleId, imageId, imageSrc);
 
                 startSingleImageSync(articleId, imageId, imageSrc);
@@ -110,10 +110,10 @@ public class CygReadSyncService extends Service {
         final Context context = getApplicationContext();
 
         if (articleSyncQueue != null) {
-            final com.dailystudio.e.a_2 singleArticleSyncTask =
+            final com.dailystudio.job.Job singleArticleSyncTask =
                     new SingleArticleSyncTask(this, context, url);
 
-            articleSyncQueue.a(singleArticleSyncTask);
+            articleSyncQueue.schedule(singleArticleSyncTask);
         }
     }
 
@@ -138,7 +138,7 @@ public class CygReadSyncService extends Service {
 
         PendingIntent pi = scheduledAlarms.get(name);
         if (pi != null) {
-            com.dailystudio.c.a_2.a("SYNC(%s) is aleardy scheduled", name);
+            com.dailystudio.log.Logger.debug("SYNC(%s) is aleardy scheduled", name);
 
             return;
         }
@@ -163,7 +163,7 @@ public class CygReadSyncService extends Service {
         long alarmDelay = 2000L;
         long nextSyncTimestamp = System.currentTimeMillis() + alarmDelay;
 
-        com.dailystudio.c.a_2.a("NEXT Sync(%s) is scheduled on %s",
+        com.dailystudio.log.Logger.debug("NEXT Sync(%s) is scheduled on %s",
                 name, DateUtils.formatDateTime(nextSyncTimestamp));
         am.set(AlarmManager.RTC, nextSyncTimestamp, pi);
 
@@ -185,7 +185,7 @@ public class CygReadSyncService extends Service {
 
         PendingIntent pi = scheduledAlarms.get(name);
         if (pi == null) {
-            com.dailystudio.c.a_2.a("NO SYNC(%s) is scheduled", name);
+            com.dailystudio.log.Logger.debug("NO SYNC(%s) is scheduled", name);
 
             return;
         }
@@ -212,7 +212,7 @@ public class CygReadSyncService extends Service {
         }
 
         NetworkInfo.State state = info.getState();
-        com.dailystudio.c.a_2.a("Wi-Fi state = %s", state);
+        com.dailystudio.log.Logger.debug("Wi-Fi state = %s", state);
 
         return state.equals(NetworkInfo.State.CONNECTED);
     }
@@ -228,11 +228,11 @@ public class CygReadSyncService extends Service {
 
         registerSyncReceiver();
 
-        imageSyncQueue = new com.dailystudio.e.c(getApplicationContext());
-        imageSyncQueue.f();
+        imageSyncQueue = new com.dailystudio.job.JobExecutor(getApplicationContext());
+        imageSyncQueue.start();
 
-        articleSyncQueue = new com.dailystudio.e.c(getApplicationContext());
-        articleSyncQueue.f();
+        articleSyncQueue = new com.dailystudio.job.JobExecutor(getApplicationContext());
+        articleSyncQueue.start();
     }
 
     @Override
@@ -243,8 +243,8 @@ public class CygReadSyncService extends Service {
 
         cancelAllScheduledSyncs();
 
-        articleSyncQueue.g();
-        imageSyncQueue.g();
+        articleSyncQueue.stop();
+        imageSyncQueue.stop();
     }
 
     private void cancelAllScheduledSyncs() {

@@ -29,7 +29,7 @@ class ReadingListAddTask extends ParamsTask<ReadingItemInfo[]> {
         }
 
         for (ReadingItemInfo info : addedItems) {
-            com.dailystudio.c.a_2.a("info = [%s]", info);
+            com.dailystudio.log.Logger.debug("info = [%s]", info);
 
             String title = info.title;
             if (title != null) {
@@ -41,17 +41,17 @@ class ReadingListAddTask extends ParamsTask<ReadingItemInfo[]> {
 
             String url = BaseReadingDatabaseModal.normalizeUrl(info.url);
             if (!BaseReadingDatabaseModal.isHttpUrl(context, url)) {
-                com.dailystudio.c.a_2.a("INVALID URL: %s, skip", url);
+                com.dailystudio.log.Logger.debug("INVALID URL: %s, skip", url);
 
                 continue;
             }
 
             if (receiver.readingModal.isItemPresent(context, url)) {
-                com.dailystudio.c.a_2.a("EXISTED URL: %s, skip", url);
+                com.dailystudio.log.Logger.debug("EXISTED URL: %s, skip", url);
 
                 /* an item that was deleted locally is added back */
                 if (receiver.readingModal.findItemByUrl(context, url) != null) {
-                    com.dailystudio.c.a_2.a("LOCAL DELETE URL: %s, recovery add", url);
+                    com.dailystudio.log.Logger.debug("LOCAL DELETE URL: %s, recovery add", url);
 
                     receiver.readingModal.modifyItem(context, url, title, null);
                 }

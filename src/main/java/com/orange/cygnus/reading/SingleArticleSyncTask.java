@@ -5,7 +5,7 @@ import android.content.Context;
 import com.orange.cygnus.reading.sync.tasks.BaseSingleArticleSyncTask;
 import com.orange.cygnus.reading.sync.tasks.SyncEngineFactory;
 
-class SingleArticleSyncTask extends com.dailystudio.e.a_2 {
+class SingleArticleSyncTask extends com.dailystudio.job.Job {
 
     final CygReadSyncService service;
 
@@ -22,7 +22,7 @@ class SingleArticleSyncTask extends com.dailystudio.e.a_2 {
     }
 
     @Override
-    protected void c() {
+    protected void doWork() {
         syncTask.execute(context);
     }
 

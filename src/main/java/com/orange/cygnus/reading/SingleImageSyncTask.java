@@ -2,7 +2,7 @@ package com.orange.cygnus.reading;
 
 import android.content.Context;
 
-class SingleImageSyncTask extends com.dailystudio.e.a_2 {
+class SingleImageSyncTask extends com.dailystudio.job.Job {
 
     final CygReadSyncService service;
 
@@ -21,7 +21,7 @@ class SingleImageSyncTask extends com.dailystudio.e.a_2 {
     }
 
     @Override
-    protected void c() {
+    protected void doWork() {
         syncTask.execute(context);
     }
 

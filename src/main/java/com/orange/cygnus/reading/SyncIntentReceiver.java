@@ -16,7 +16,7 @@ class SyncIntentReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        com.dailystudio.c.a_2.a("intent = %s", intent);
+        com.dailystudio.log.Logger.debug("intent = %s", intent);
 
         service.handleIntent(intent);
     }

@@ -49,13 +49,13 @@ public class SyncServiceLauncher {
         if (context != null) {
             Resources res = context.getResources();
             if (res != null) {
-                com.dailystudio.c.a_2.a(res.getInteger(IntegerResIds.config_logDebugEnabled) != 0);
+                com.dailystudio.log.Logger.setDebugEnabled(res.getInteger(IntegerResIds.config_logDebugEnabled) != 0);
             }
         }
 
         configureFaviconDir();
 
-        com.dailystudio.a_2.a(context);
+        com.dailystudio.GlobalContext.bind(context);
 
         startSyncService();
     }
@@ -63,6 +63,6 @@ public class SyncServiceLauncher {
     public void stop() {
         stopSyncService();
 
-        com.dailystudio.a_2.b(application.getApplicationContext());
+        com.dailystudio.GlobalContext.unbind(application.getApplicationContext());
     }
 }

@@ -27,8 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.dailystudio.dataobject.database.c;
-import com.dailystudio.dataobject.a.d;
+import com.dailystudio.dataobject.database.DatabaseConnectivity;
+import com.dailystudio.dataobject.query.Query;
 import com.orange.cygnus.reading.database.ReadingArticleObject;
 import com.orange.cygnus.reading.database.ReadingItemObject;
 import com.orange.cygnus.reading.readitlater.ArticleHtmlBuilder;
@@ -72,9 +72,9 @@ public class ArticleEnginesTest extends SyncServiceFixture {
 			ReadingItemObject item = modal.getItem(context, page[0]);
 			assertEquals(page[1], item.getTitle());
 			assertEquals(Boolean.parseBoolean(page[3]), CrawlerIdGenerator.isGeneratedId(item.getArticleId()));
-			d byUrl = new d(ReadingArticleObject.class);
-			byUrl.a(ReadingArticleObject.articleUrlField.c(page[0]));
-			ReadingArticleObject article = (ReadingArticleObject) new c(context, "com.orange.cygnus.reading.database", ReadingArticleObject.class).c(byUrl).get(0);
+			Query byUrl = new Query(ReadingArticleObject.class);
+			byUrl.setSelection(ReadingArticleObject.articleUrlField.equalTo(page[0]));
+			ReadingArticleObject article = (ReadingArticleObject) new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingArticleObject.class).query(byUrl).get(0);
 			assertTrue(article.getTimePublished(), article.getTimePublished().matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d [AP]M"));
 			String html = new String(Files.readAllBytes(new File(ReadingPaths.getArticleDir(context,
 					item.getArticleId()), "article.html").toPath()));
@@ -155,7 +155,7 @@ public class ArticleEnginesTest extends SyncServiceFixture {
 		WhiteListObject row = new WhiteListObject(context);
 		row.setHost("shop.example.test");
 		row.setUrlPrefix("http://shop.example.test/articles/");
-		new c(context, "com.orange.cygnus.reading.database", WhiteListObject.class).a(row);
+		new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", WhiteListObject.class).insert(row);
 
 		assertTrue(DomainWhitelist.isAllowed(context, "http://shop.example.test/articles/1"));
 		assertFalse(DomainWhitelist.isAllowed(context, "http://shop.example.test/cart"));

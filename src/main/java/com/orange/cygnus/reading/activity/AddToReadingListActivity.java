@@ -11,7 +11,7 @@ public class AddToReadingListActivity extends Activity {
 	 * forwarded as a broadcast rather than saved here.
 	 */
 	public void handleIntent(Intent intent) {
-		com.dailystudio.c.a_2.a("intent = %s", intent);
+		com.dailystudio.log.Logger.debug("intent = %s", intent);
 
 		if (intent == null) {
 			return;
@@ -25,7 +25,7 @@ public class AddToReadingListActivity extends Activity {
 					intent.getStringExtra(Intent.EXTRA_TEXT);
 			String realUrl = extractUrl(text);
 
-			com.dailystudio.c.a_2.a("realUrl = %s", realUrl);
+			com.dailystudio.log.Logger.debug("realUrl = %s", realUrl);
 			if (realUrl != null) {
     			Intent saveIntent = new Intent("com.orange.cygnus.reading.ACTION_ADD_ITEM");
     			saveIntent.putExtra("com.orange.cygnus.reading.EXTRA_URL", realUrl);

@@ -85,7 +85,7 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 		
 		mSearchUrl = intent.getStringExtra("com.orange.cygnus.reading.EXTRA_SEARCH_URL");
 
-		com.dailystudio.c.a_2.a("mSearchUrl = %s", mSearchUrl);
+		com.dailystudio.log.Logger.debug("mSearchUrl = %s", mSearchUrl);
 		mFoundPos = ListView.INVALID_POSITION;
 
 		if (init) {
@@ -117,7 +117,7 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 			
 			mFoundPos = ((SearchItemCursorLoader)cursorLoader).getMatchPosition();
 			
-			com.dailystudio.c.a_2.a("needUpdatePos = %s, mFoundPos = %s",
+			com.dailystudio.log.Logger.debug("needUpdatePos = %s, mFoundPos = %s",
 					needUpdatePos, mFoundPos);
 
 			if (mFoundPos < 0) {
@@ -130,7 +130,7 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 				// Selecting page 0 while already on page 0 raises no onPageSelected, so page 0 is
 				// marked directly here.
 				if (mFoundPos == 0) {
-					com.dailystudio.c.a_2.a("POS = %d, MARK DEFAULT", mFoundPos);
+					com.dailystudio.log.Logger.debug("POS = %d, MARK DEFAULT", mFoundPos);
 					markItemAt(0);
 				}
 			}
@@ -154,7 +154,7 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 	public void updateItem(long articleId, String url) {
 		boolean simpleCrawled = CrawlerIdGenerator.isGeneratedId(articleId);
 		
-		com.dailystudio.c.a_2.a("articleId = %d, url = %s, [simple-crawled = %s]",
+		com.dailystudio.log.Logger.debug("articleId = %d, url = %s, [simple-crawled = %s]",
 				articleId, url, simpleCrawled);
 		
 		// Day/night mode is turned off for items whose ids come from CrawlerIdGenerator.
@@ -169,21 +169,21 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 		ReadingItemObject itemObj = getItemAt(pos);
 		if (itemObj != null) {
 			if (itemObj.getState() == 2) {
-				com.dailystudio.c.a_2.b("POS = %d, SKIP read item: [%s]",
+				com.dailystudio.log.Logger.warn("POS = %d, SKIP read item: [%s]",
 						pos, itemObj);
 				return;
 			} else if (itemObj.getArticleId() <= 0) {
-				com.dailystudio.c.a_2.b("POS = %d, SKIP unfinished item: [%s]",
+				com.dailystudio.log.Logger.warn("POS = %d, SKIP unfinished item: [%s]",
 						pos, itemObj);
 				return;
 			}
 
 			String markUrl = itemObj.getUrl();
 			if (mPendingMarkUrls.contains(markUrl)) {
-				com.dailystudio.c.a_2.b("POS = %d, SKIP pending mark item: [%s]",
+				com.dailystudio.log.Logger.warn("POS = %d, SKIP pending mark item: [%s]",
 						pos, itemObj);
 			} else {
-				com.dailystudio.c.a_2.b("POS = %d, MARK item: [%s]",
+				com.dailystudio.log.Logger.warn("POS = %d, MARK item: [%s]",
 						pos, itemObj);
 				mPendingMarkUrls.add(markUrl);
 			}
@@ -266,7 +266,7 @@ public abstract class BaseReadingPagerActivity extends ReadingModeHostActivity
 		if (pager != null) {
 			int currVisible = pager.getCurrentItem();
 
-			com.dailystudio.c.a_2.a("currVisible = %d", currVisible);
+			com.dailystudio.log.Logger.debug("currVisible = %d", currVisible);
 			
 			// Only page 0 has updateItem reapplied here; every page, including 0, is marked.
 			if (currVisible == 0) {

@@ -24,7 +24,7 @@ public class BrowserTaskHolder {
 			return;
 		}
 		
-		com.dailystudio.c.a_2.a("mBrowserTaskId = %s", mBrowserTaskId);
+		com.dailystudio.log.Logger.debug("mBrowserTaskId = %s", mBrowserTaskId);
 		if (mBrowserTaskId != 0) {
 			// moveTaskToFront is not public API, so it is invoked reflectively
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -40,7 +40,7 @@ public class BrowserTaskHolder {
 				} catch (Exception e) {
 					// Any failure, including a missing method, is only logged; Back has already
 					// been handled.
-					com.dailystudio.c.a_2.a("moveTaskToFront failure: %s", e.toString());
+					com.dailystudio.log.Logger.debug("moveTaskToFront failure: %s", e.toString());
 				}
 
 			} else {
@@ -55,7 +55,7 @@ public class BrowserTaskHolder {
 					Method moveTaskToFrontMethod = activityManagerObject.getClass().getMethod("moveTaskToFront", Integer.TYPE);
 					moveTaskToFrontMethod.invoke(activityManagerObject, mBrowserTaskId);
 				} catch (Exception e) {
-					com.dailystudio.c.a_2.a("moveTaskToFront failure: %s", e.toString());
+					com.dailystudio.log.Logger.debug("moveTaskToFront failure: %s", e.toString());
 				} 	
 
 			}

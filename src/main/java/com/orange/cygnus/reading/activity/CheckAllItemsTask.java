@@ -5,7 +5,7 @@ import com.orange.cygnus.reading.ui.ReadingItemListAdapter;
 /**
  * Posts one ItemUpdate per adapter row so every row is set to the same checked state.
  */
-class CheckAllItemsTask extends com.dailystudio.a.a_2<Void, ItemUpdate, Integer> {
+class CheckAllItemsTask extends com.dailystudio.task.BackgroundTask<Void, ItemUpdate, Integer> {
 
 private ReadingItemListAdapter adapter;
 
@@ -22,7 +22,7 @@ public CheckAllItemsTask(ReadingItemListAdapter adapter, boolean selected, LoadI
 }
 
 @Override
-protected Integer a(Void... params) {
+protected Integer doInBackground(Void... params) {
 	// Without an adapter no rows are touched and the result is 0.
 	if (adapter == null) {
 		return 0;
@@ -42,15 +42,15 @@ protected Integer a(Void... params) {
 		item.selected = selected;
 		item.flush = flush;
 		
-		d(item);
+		publishProgress(item);
 	}
 	
 	return count;
 }
 
 @Override
-protected void a(Integer sumCount) {
-	super.a(sumCount);
+protected void onPostExecute(Integer sumCount) {
+	super.onPostExecute(sumCount);
 	
 	if (listener != null) {
 		listener.onFinish();
@@ -61,7 +61,7 @@ protected void a(Integer sumCount) {
  * Only items[0] is applied. Each update sets one row and then refreshes the adapter.
  */
 protected void publishItem(ItemUpdate... items) {
-	super.b(items);
+	super.onProgressUpdate(items);
 	
 	if (items == null || items == null) {
 		return;
@@ -78,8 +78,8 @@ protected void publishItem(ItemUpdate... items) {
 }
 
 @Override
-protected void b() {
-	super.b();
+protected void onPreExecute() {
+	super.onPreExecute();
 
 	if (listener != null) {
 		listener.onStart();
@@ -87,7 +87,7 @@ protected void b() {
 }
 
 @Override
-protected void b(ItemUpdate... values) {
+protected void onProgressUpdate(ItemUpdate... values) {
     publishItem(values);
 }
 }

@@ -20,7 +20,7 @@ class DeleteArticlesClickListener implements View.OnClickListener {
 				fragment.setListener(activity.deleteConfirmListener);
 				fragment.show(activity.getSupportFragmentManager(), "alert-delete");
 			} catch (IllegalStateException e) {
-				com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+				com.dailystudio.log.Logger.warn("show dialog failure: %s", e.toString());
 			}
 		}
 	}

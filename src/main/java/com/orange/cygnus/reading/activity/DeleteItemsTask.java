@@ -15,7 +15,7 @@ import com.orange.cygnus.reading.ui.StringArrayTask;
  * Deletes the given rows while a non-cancelable wait dialog is shown; the dialog needs an Activity
  * context.
  */
-class DeleteItemsTask extends StringArrayTask implements com.dailystudio.f.c {
+class DeleteItemsTask extends StringArrayTask implements com.dailystudio.registry.KeyedObject {
 
 private ProgressDialog progressDialog;
 private Context context;
@@ -60,24 +60,25 @@ final void dismissProgressDialog() {
 		try {
 			progressDialog.dismiss();
 		} catch (IllegalArgumentException e) {
-			com.dailystudio.c.a_2.a("dismiss dialog failure: %s", e.toString());
+			com.dailystudio.log.Logger.debug("dismiss dialog failure: %s", e.toString());
 		}
 	}	
 }
 
 /**
- * Closes the dialog before calling taskManager.b(this), the counterpart of the taskManager.a(this)
- * call in b(). The raw task's a(Object) is the one called after the work.
+ * Closes the dialog before calling taskManager.remove(this), the counterpart of the
+ * taskManager.add(this) call in onPreExecute(). The raw task's onPostExecute(Object) is the one
+ * called after the work.
  */
 @Override
-protected void a(Object result) {
-	super.a(result);
+protected void onPostExecute(Object result) {
+	super.onPostExecute(result);
 	
 	dismissProgressDialog();
 	
 	ReadingTaskManager taskManager = ReadingTaskManager.getInstance();
 	if (taskManager != null) {
-		taskManager.b(this);
+		taskManager.remove(this);
 	}		
 }
 
@@ -94,20 +95,20 @@ protected void onStrings(String[] strings) {
 }
 
 @Override
-protected void b() {
-	super.b();
+protected void onPreExecute() {
+	super.onPreExecute();
 
-	// The dialog is shown before the task is passed to taskManager.a().
+	// The dialog is shown before the task is passed to taskManager.add().
 	showProgressDialog();
 	
 	ReadingTaskManager taskManager = ReadingTaskManager.getInstance();
 	if (taskManager != null) {
-		taskManager.a(this);
+		taskManager.add(this);
 	}
 }
 
 @Override
-public Object c() {
+public Object getObjectKey() {
 	// The value is the task's own hashCode, boxed as an Integer.
 	return getHashCode();
 }

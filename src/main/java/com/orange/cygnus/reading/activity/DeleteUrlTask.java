@@ -7,7 +7,7 @@ import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
 /**
  * Removes one stored item by URL. Only the first argument is used.
  */
-class DeleteUrlTask extends com.dailystudio.a.a_2<String, Void, Void> {
+class DeleteUrlTask extends com.dailystudio.task.BackgroundTask<String, Void, Void> {
 
 private Context context;
 
@@ -16,7 +16,7 @@ DeleteUrlTask(Context context) {
 }
 
 @Override
-protected Void a(String... params) {
+protected Void doInBackground(String... params) {
 	// Being called with no URL, or a null array, does nothing.
 	if (params == null || params.length <= 0) {
 		return null;
@@ -24,7 +24,7 @@ protected Void a(String... params) {
 	
 	String url = params[0];
 	
-	com.dailystudio.c.a_2.a("delete url: %s", url);
+	com.dailystudio.log.Logger.debug("delete url: %s", url);
 	
 	ReadingItemObjectDatabaseModal modal = new ReadingItemObjectDatabaseModal();
 	

@@ -1,7 +1,8 @@
 package com.orange.cygnus.reading.activity;
 
 /**
- * Called by CheckAllItemsTask: onStart from its b() and onFinish from its a(Integer).
+ * Called by CheckAllItemsTask: onStart from its onPreExecute() and onFinish from its
+ * onPostExecute(Integer).
  */
 public interface LoadItemsListener {
 

@@ -127,7 +127,7 @@ public class ReadingListActivity extends FragmentActivity
 
 	/**
 	 * deleteTaskId is cleared only when the saved id no longer maps to a DeleteItemsTask. A task
-	 * that is FINISHED or for which d() is true keeps its id but gets no dialog.
+	 * that is FINISHED or for which isCancelled() is true keeps its id but gets no dialog.
 	 */
 	private void restoreDeleteTask(Bundle savedInstanceState) {
 		if (savedInstanceState == null) {
@@ -145,7 +145,7 @@ public class ReadingListActivity extends FragmentActivity
 			return;
 		}
 		
-		com.dailystudio.f.c<Integer> task = mgr.d(deleteTaskId);
+		com.dailystudio.registry.KeyedObject<Integer> task = mgr.get(deleteTaskId);
 		if (task == null 
 				|| task instanceof DeleteItemsTask == false) {
 			deleteTaskId = -1;
@@ -154,8 +154,8 @@ public class ReadingListActivity extends FragmentActivity
 		
 		DeleteItemsTask deleteTask = (DeleteItemsTask) task;
 		
-		if (deleteTask.a() == com.dailystudio.a.g.FINISHED
-				|| deleteTask.d()) {
+		if (deleteTask.getStatus() == com.dailystudio.task.TaskStatus.FINISHED
+				|| deleteTask.isCancelled()) {
 			return;
 		}
 		
@@ -171,13 +171,13 @@ public class ReadingListActivity extends FragmentActivity
 	 */
 	private void dismissAlertDialogs() {
 		Fragment f = getSupportFragmentManager().findFragmentByTag("alert-delete");
-		com.dailystudio.c.a_2.a("f = %s", f);
+		com.dailystudio.log.Logger.debug("f = %s", f);
 		if (f instanceof AlertDialogFragment) {
 			((AlertDialogFragment) f).dismiss();
 		}
 		
 		f = getSupportFragmentManager().findFragmentByTag("alert-context-menu");
-		com.dailystudio.c.a_2.a("f = %s", f);
+		com.dailystudio.log.Logger.debug("f = %s", f);
 		if (f instanceof AlertDialogFragment) {
 			((AlertDialogFragment) f).dismiss();
 		}
@@ -455,7 +455,7 @@ public class ReadingListActivity extends FragmentActivity
 			alertFragment.show(
 						getSupportFragmentManager(), "alert-ext-not-ready");
 		} catch (IllegalStateException e) {
-			com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+			com.dailystudio.log.Logger.warn("show dialog failure: %s", e.toString());
 		}
 	}
 	
@@ -463,14 +463,14 @@ public class ReadingListActivity extends FragmentActivity
 	 * Warns only when storage is writable and no warning has been shown yet, at 3 MB or less.
 	 */
 	final void checkLowStorage() {
-		com.dailystudio.c.a_2.a("mExtStorageReady = %s, mLowExtAlertShown = %s", extStorageReady, lowStorageAlertShown);
+		com.dailystudio.log.Logger.debug("mExtStorageReady = %s, mLowExtAlertShown = %s", extStorageReady, lowStorageAlertShown);
 		if (extStorageReady == false
 				|| lowStorageAlertShown == true) {
 			return;
 		}
 		
 		long available = ExternalStorageUtils.getExternalStorageAvailableSize();
-		com.dailystudio.c.a_2.a("available = %.2f MB (LOW = %.2f MB)",
+		com.dailystudio.log.Logger.debug("available = %.2f MB (LOW = %.2f MB)",
 				available / 1048576.0F, 
 				3.0F);
 		
@@ -484,7 +484,7 @@ public class ReadingListActivity extends FragmentActivity
 				lowStorageDialog.show(
 						getSupportFragmentManager(), "alert-ext-low");
 			} catch (IllegalStateException e) {
-				com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+				com.dailystudio.log.Logger.warn("show dialog failure: %s", e.toString());
 			}
 			
 			// This is set even when show failed, so a failed warning is not retried.
@@ -580,7 +580,7 @@ public class ReadingListActivity extends FragmentActivity
 		ReadingItemObject item = new ReadingItemObject(this);
 		item.fromCursor(cursor);
 		
-		com.dailystudio.c.a_2.a("item = %s", item);
+		com.dailystudio.log.Logger.debug("item = %s", item);
 		
 		ReadingListContextMenuDialogFragment alertFragment = 
 				new ReadingListContextMenuDialogFragment();
@@ -590,7 +590,7 @@ public class ReadingListActivity extends FragmentActivity
 			alertFragment.show(
 						getSupportFragmentManager(), "alert-context-menu");
 		} catch (IllegalStateException e) {
-			com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+			com.dailystudio.log.Logger.warn("show dialog failure: %s", e.toString());
 		}
 	}
 
@@ -662,7 +662,7 @@ public class ReadingListActivity extends FragmentActivity
 				return;
 			}
 			
-			com.dailystudio.f.c<Integer> task = mgr.d(deleteTaskId);
+			com.dailystudio.registry.KeyedObject<Integer> task = mgr.get(deleteTaskId);
 			if (task == null 
 					|| task instanceof DeleteItemsTask == false) {
 				return;
@@ -787,7 +787,7 @@ public class ReadingListActivity extends FragmentActivity
 			if (articleUrl != null) {
 				DeleteUrlTask task = 
 						new DeleteUrlTask(getActivity());
-				task.c(new String[] { articleUrl });
+				task.execute(new String[] { articleUrl });
 			}
 		}
 
@@ -826,7 +826,7 @@ public class ReadingListActivity extends FragmentActivity
 
 		@Override
 		protected void onItemSelected(int which, String item) {
-			com.dailystudio.c.a_2.a("position = %d, item = %s", which, item);
+			com.dailystudio.log.Logger.debug("position = %d, item = %s", which, item);
 		
 			// Position 0 opens the delete confirmation under "alert-delete", which onCreate dismisses
 			// on recreation. Other positions are ignored.
@@ -840,7 +840,7 @@ public class ReadingListActivity extends FragmentActivity
 						alertFragment.show(
 								getActivity().getSupportFragmentManager(), "alert-delete");
 					} catch (IllegalStateException e) {
-						com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+						com.dailystudio.log.Logger.warn("show dialog failure: %s", e.toString());
 					}
 				}
 				break;

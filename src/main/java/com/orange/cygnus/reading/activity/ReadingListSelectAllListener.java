@@ -16,7 +16,7 @@ class ReadingListSelectAllListener implements CompoundButton.OnCheckedChangeList
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		com.dailystudio.c.a_2.a("isChecked = %s, isInEditMode = %s", isChecked, activity.isEditing());
+		com.dailystudio.log.Logger.debug("isChecked = %s, isInEditMode = %s", isChecked, activity.isEditing());
 		
 		// Outside edit mode the checkbox change is ignored.
 		if (activity.isEditing()) {
@@ -29,7 +29,7 @@ class ReadingListSelectAllListener implements CompoundButton.OnCheckedChangeList
 			    	CheckAllItemsTask loadItemsTask = new CheckAllItemsTask((ReadingItemListAdapter)listAdapter, 
 			    			isChecked, 
 			    			new EditModeCallback(this));
-					loadItemsTask.c(new Void[] {null});
+					loadItemsTask.execute(new Void[] {null});
 		    	}
 		    }
 		}

@@ -66,7 +66,7 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
     		boolean helpHighlights = savedInstanceState.getBoolean("help_show.highlights");
     		boolean helpArticles = savedInstanceState.getBoolean("help_show.articles");
     		
-    		com.dailystudio.c.a_2.a("helpHighlights = %s, helpArticles = %s", 
+    		com.dailystudio.log.Logger.debug("helpHighlights = %s, helpArticles = %s", 
     				helpHighlights,
     				helpArticles);
     		
@@ -87,7 +87,7 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 	final void checkStorageReady() {
 		final boolean extReady = ExternalStorageUtils.isExternalStorageWritable();
 
-		com.dailystudio.c.a_2.a("extReady = %s, mAlertShown = %s", extReady, mAlertShown);
+		com.dailystudio.log.Logger.debug("extReady = %s, mAlertShown = %s", extReady, mAlertShown);
 		
 		// Only unwritable storage with no alert already shown reaches the dialog.
 		if (!extReady && !mAlertShown) {
@@ -95,7 +95,7 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 			try {
 				fragment.show(getSupportFragmentManager(), "alert-ext-not-ready");
 			} catch (IllegalStateException e) {
-				com.dailystudio.c.a_2.b("show dialog failure: %s", e.toString());
+				com.dailystudio.log.Logger.warn("show dialog failure: %s", e.toString());
 			}
 			mAlertShown = true;
 			
@@ -193,7 +193,7 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		com.dailystudio.c.a_2.a("newConfig = %s", newConfig);
+		com.dailystudio.log.Logger.debug("newConfig = %s", newConfig);
 
 		super.onConfigurationChanged(newConfig);
 		
@@ -287,6 +287,6 @@ public class ReadingPagerActivity extends BaseReadingPagerActivity {
 			outState.putBoolean("help_show.articles", true);
 		}
 		
-		com.dailystudio.c.a_2.a("outState = %s", outState);
+		com.dailystudio.log.Logger.debug("outState = %s", outState);
 	}
 }

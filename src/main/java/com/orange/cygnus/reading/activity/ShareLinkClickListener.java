@@ -20,7 +20,7 @@ class ShareLinkClickListener implements View.OnClickListener {
 
 		final String url = activity.getCurrentUrl();
 		
-		com.dailystudio.c.a_2.a("SHARE url: %s", url);
+		com.dailystudio.log.Logger.debug("SHARE url: %s", url);
 
 		// With a null URL nothing is shared and onFeatureFinished is not called.
 		if (url != null) {

@@ -2,19 +2,19 @@ package com.orange.cygnus.reading.database;
 
 import android.content.Context;
 
-import com.dailystudio.dataobject.a_2;
-import com.dailystudio.dataobject.h;
+import com.dailystudio.dataobject.Column;
+import com.dailystudio.dataobject.TextColumn;
 
 /**
  * Account row with username, password and email columns on top of the inherited _id column.
  */
 public class AccountObject extends CygReadDatabaseObject {
 
-public static final a_2 usernameField = new h("username", false);
-public static final a_2 passwordField = new h("password", false);
-public static final a_2 emailField = new h("email");
+public static final Column usernameField = new TextColumn("username", false);
+public static final Column passwordField = new TextColumn("password", false);
+public static final Column emailField = new TextColumn("email");
 
-private static a_2[] accountFields = new a_2[] {
+private static Column[] accountFields = new Column[] {
 	usernameField,
 	passwordField,
 	emailField,
@@ -25,19 +25,19 @@ public AccountObject(Context context) {
 	
 	// The superclass constructor has already passed its _id field array, so accountFields comes
 	// after it.
-	a().a(accountFields);
+	getTemplate().addColumns(accountFields);
 }
 
 public String getUsername() {
-	return d(usernameField);
+	return getTextValue(usernameField);
 }
 
 public String getPassword() {
-	return d(passwordField);
+	return getTextValue(passwordField);
 }
 
 public String getEmail() {
-	return d(emailField);
+	return getTextValue(emailField);
 }
 
 @Override

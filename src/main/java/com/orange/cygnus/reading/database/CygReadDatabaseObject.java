@@ -2,28 +2,28 @@ package com.orange.cygnus.reading.database;
 
 import android.content.Context;
 
-import com.dailystudio.dataobject.a_2;
-import com.dailystudio.dataobject.b_2;
-import com.dailystudio.dataobject.e;
+import com.dailystudio.dataobject.Column;
+import com.dailystudio.dataobject.DatabaseObject;
+import com.dailystudio.dataobject.IntegerColumn;
 
 /**
  * Base row type. Every subclass constructor calls this first, so the _id field array is passed
  * before its own fields.
  */
-public class CygReadDatabaseObject extends b_2 {
+public class CygReadDatabaseObject extends DatabaseObject {
 
-	public static final a_2 idField = new e("_id", false, true);
+	public static final Column idField = new IntegerColumn("_id", false, true);
 
-	private static a_2[] fields = new a_2[] { idField, };
+	private static Column[] fields = new Column[] { idField, };
 	
 	public CygReadDatabaseObject(Context context) {
 		super(context);
 
-		a().a(fields);
+		getTemplate().addColumns(fields);
 	}
 
 	public int getId() {
-		return b(idField);
+		return getIntValue(idField);
 	}
 
 	@Override

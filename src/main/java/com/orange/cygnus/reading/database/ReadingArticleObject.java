@@ -2,10 +2,10 @@ package com.orange.cygnus.reading.database;
 
 import android.content.Context;
 
-import com.dailystudio.dataobject.a_2;
-import com.dailystudio.dataobject.e;
-import com.dailystudio.dataobject.f;
-import com.dailystudio.dataobject.h;
+import com.dailystudio.dataobject.Column;
+import com.dailystudio.dataobject.IntegerColumn;
+import com.dailystudio.dataobject.LongColumn;
+import com.dailystudio.dataobject.TextColumn;
 import com.orange.cygnus.reading.utils.FileUtils;
 
 import java.io.IOException;
@@ -15,34 +15,34 @@ import java.io.IOException;
  */
 public class ReadingArticleObject extends CygReadDatabaseObject {
 
-public static final a_2 articleIdField =
-		new f("article_id", false);
-public static final a_2 articleUrlField = 
-		new h("article_url", false);
-public static final a_2 articleFileUriField = 
-		new h("article_file_uri");
-public static final a_2 titleField = 
-		new h("title");
-public static final a_2 resolvedUrlField = 
-		new h("resolved_url", false);
-public static final a_2 hostField = 
-		new h("host");
-public static final a_2 datePublishedField = 
-		new h("date_published");
-public static final a_2 timePublishedField = 
-		new h("time_published");
-public static final a_2 excerptField = 
-		new h("excerpt");
-public static final a_2 wordCountField =
-		new f("word_count");
-public static final a_2 isArticleField = 
-		new e("is_article"); 
-public static final a_2 isIndexField = 
-		new e("is_index");
-public static final a_2 usedFeedbackField = 
-		new f("used_feedback");
+public static final Column articleIdField =
+		new LongColumn("article_id", false);
+public static final Column articleUrlField = 
+		new TextColumn("article_url", false);
+public static final Column articleFileUriField = 
+		new TextColumn("article_file_uri");
+public static final Column titleField = 
+		new TextColumn("title");
+public static final Column resolvedUrlField = 
+		new TextColumn("resolved_url", false);
+public static final Column hostField = 
+		new TextColumn("host");
+public static final Column datePublishedField = 
+		new TextColumn("date_published");
+public static final Column timePublishedField = 
+		new TextColumn("time_published");
+public static final Column excerptField = 
+		new TextColumn("excerpt");
+public static final Column wordCountField =
+		new LongColumn("word_count");
+public static final Column isArticleField = 
+		new IntegerColumn("is_article"); 
+public static final Column isIndexField = 
+		new IntegerColumn("is_index");
+public static final Column usedFeedbackField = 
+		new LongColumn("used_feedback");
 
-private static a_2[] articleFields = new a_2[] {
+private static Column[] articleFields = new Column[] {
 	articleIdField,
 	articleUrlField,
 	articleFileUriField,
@@ -67,7 +67,7 @@ public ReadingArticleObject(Context context) {
 	super(context);
  
 	// The superclass constructor has already passed _id, so articleFields is added after it.
-	a().a(articleFields);
+	getTemplate().addColumns(articleFields);
 	
 	initialize();
 }
@@ -76,11 +76,11 @@ private void initialize() {
 }
 
 public void setArticleId(long articleId) {
-	a(ReadingArticleObject.articleIdField, articleId);
+	setValue(ReadingArticleObject.articleIdField, articleId);
 }
 
 public void setArticleUrl(String articleUrl) {
-	a(ReadingArticleObject.articleUrlField, articleUrl);
+	setValue(ReadingArticleObject.articleUrlField, articleUrl);
 }
 
 /**
@@ -88,102 +88,102 @@ public void setArticleUrl(String articleUrl) {
  * true.
  */
 public void setArticle(boolean isArticle) {
-	a(ReadingArticleObject.isArticleField, isArticle ? 1 : 0);
+	setValue(ReadingArticleObject.isArticleField, isArticle ? 1 : 0);
 }
 
 public void setWordCount(long wordCount) {
-	a(ReadingArticleObject.wordCountField, wordCount);
+	setValue(ReadingArticleObject.wordCountField, wordCount);
 }
 
 public void setArticleFileUri(String fileUri) {
-	a(ReadingArticleObject.articleFileUriField, fileUri);
+	setValue(ReadingArticleObject.articleFileUriField, fileUri);
 }
 
 /**
  * Stored as 1 or 0, the same way as isArticleField.
  */
 public void setIndex(boolean isIndex) {
-	a(ReadingArticleObject.isIndexField, isIndex ? 1 : 0);
+	setValue(ReadingArticleObject.isIndexField, isIndex ? 1 : 0);
 }
 
 public void setUsedFeedback(long usedFeedback) {
-	a(ReadingArticleObject.usedFeedbackField, usedFeedback);
+	setValue(ReadingArticleObject.usedFeedbackField, usedFeedback);
 }
 
 public void setTitle(String title) {
-	a(ReadingArticleObject.titleField, title);
+	setValue(ReadingArticleObject.titleField, title);
 }
 
 public void setResolvedUrl(String resolvedUrl) {
-	a(ReadingArticleObject.resolvedUrlField, resolvedUrl);
+	setValue(ReadingArticleObject.resolvedUrlField, resolvedUrl);
 }
 
 public void setHost(String host) {
-	a(ReadingArticleObject.hostField, host);
+	setValue(ReadingArticleObject.hostField, host);
 }
 
 public void setDatePublished(String date) {
-	a(ReadingArticleObject.datePublishedField, date);
+	setValue(ReadingArticleObject.datePublishedField, date);
 }
 
 public long getArticleId() {
-	return c(ReadingArticleObject.articleIdField);
+	return getLongValue(ReadingArticleObject.articleIdField);
 }
 
 public void setTimePublished(String time) {
-	a(ReadingArticleObject.timePublishedField, time);
+	setValue(ReadingArticleObject.timePublishedField, time);
 }
 
 public String getArticleUrl() {
-	return d(ReadingArticleObject.articleUrlField);
+	return getTextValue(ReadingArticleObject.articleUrlField);
 }
 
 public void setExcerpt(String excerpt) {
-	a(ReadingArticleObject.excerptField, excerpt);
+	setValue(ReadingArticleObject.excerptField, excerpt);
 }
 
 public String getArticleFileUri() {
-	return d(ReadingArticleObject.articleFileUriField);
+	return getTextValue(ReadingArticleObject.articleFileUriField);
 }
 public String getTitle() {
-	return d(ReadingArticleObject.titleField);
+	return getTextValue(ReadingArticleObject.titleField);
 }
 
 public String getResolvedUrl() {
-	return d(ReadingArticleObject.resolvedUrlField);
+	return getTextValue(ReadingArticleObject.resolvedUrlField);
 }
 
 public String getHost() {
-	return d(ReadingArticleObject.hostField);
+	return getTextValue(ReadingArticleObject.hostField);
 }
 
 public String getDatePublished() {
-	return d(ReadingArticleObject.datePublishedField);
+	return getTextValue(ReadingArticleObject.datePublishedField);
 }
 
 public String getTimePublished() {
-	return d(ReadingArticleObject.timePublishedField);
+	return getTextValue(ReadingArticleObject.timePublishedField);
 }
 
 public String getExcerpt() {
-	return d(ReadingArticleObject.excerptField);
+	return getTextValue(ReadingArticleObject.excerptField);
 }
 
 public long getWordCount() {
-	return c(ReadingArticleObject.wordCountField);
+	return getLongValue(ReadingArticleObject.wordCountField);
 }
 
 public boolean isArticle() {
 	// Only a stored value of exactly 1 counts as true; any other number reads as false.
-	return (b(isArticleField) == 1);
+	return (getIntValue(isArticleField) == 1);
 }
 
 public boolean isIndex() {
-	return (b(isIndexField) == 1);
+	return (getIntValue(isIndexField) == 1);
 }
 
 public long getUsedFeedback() {
-	return c(ReadingArticleObject.usedFeedbackField);
+	return getLongValue(ReadingArticleObject.usedFeedbackField);
 }
 
 @Override

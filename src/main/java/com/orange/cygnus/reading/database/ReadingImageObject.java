@@ -2,29 +2,29 @@ package com.orange.cygnus.reading.database;
 
 import android.content.Context;
 
-import com.dailystudio.dataobject.a_2;
-import com.dailystudio.dataobject.e;
-import com.dailystudio.dataobject.f;
-import com.dailystudio.dataobject.h;
+import com.dailystudio.dataobject.Column;
+import com.dailystudio.dataobject.IntegerColumn;
+import com.dailystudio.dataobject.LongColumn;
+import com.dailystudio.dataobject.TextColumn;
 
 /**
  * Image row tied to an article by article_id. Each new object starts with a download count of 0.
  */
 public class ReadingImageObject extends CygReadDatabaseObject {
 
-public static final a_2 articleIdField =
-		new f("article_id", false);
-public static final a_2 imageIdField = 
-		new f("image_id", false);
-public static final a_2 imageSrcField = 
-		new h("image_src", false);
+public static final Column articleIdField =
+		new LongColumn("article_id", false);
+public static final Column imageIdField = 
+		new LongColumn("image_id", false);
+public static final Column imageSrcField = 
+		new TextColumn("image_src", false);
 /**
  * download_times holds an int, while the two id fields hold longs.
  */
-public static final a_2 downloadTimesField = 
-		new e("download_times", false);
+public static final Column downloadTimesField = 
+		new IntegerColumn("download_times", false);
 
-private static a_2[] imageFields = new a_2[] {
+private static Column[] imageFields = new Column[] {
 	articleIdField,
 	imageIdField,
 	imageSrcField,
@@ -34,7 +34,7 @@ private static a_2[] imageFields = new a_2[] {
 public ReadingImageObject(Context context) {
 	super(context);
 	
-	a().a(imageFields);
+	getTemplate().addColumns(imageFields);
 	
 	initialize();
 }
@@ -45,34 +45,34 @@ private void initialize() {
 }
 
 public void setDownloadTimes(int times) {
-	a(ReadingImageObject.downloadTimesField, times);
+	setValue(ReadingImageObject.downloadTimesField, times);
 }
 public void setArticleId(long articleId) {
-	a(ReadingImageObject.articleIdField, articleId);
+	setValue(ReadingImageObject.articleIdField, articleId);
 }
 
 public void setImageSrc(String imageSrc) {
-	a(ReadingImageObject.imageSrcField, imageSrc);
+	setValue(ReadingImageObject.imageSrcField, imageSrc);
 }
 
 public void setImageId(long imageId) {
-	a(ReadingImageObject.imageIdField, imageId);
+	setValue(ReadingImageObject.imageIdField, imageId);
 }
 
 public long getArticleId() {
-	return c(ReadingImageObject.articleIdField);
+	return getLongValue(ReadingImageObject.articleIdField);
 }
 
 public long getImageId() {
-	return c(ReadingImageObject.imageIdField);
+	return getLongValue(ReadingImageObject.imageIdField);
 }
 
 public String getImageSrc() {
-	return d(ReadingImageObject.imageSrcField);
+	return getTextValue(ReadingImageObject.imageSrcField);
 }
 
 public int getDownloadTimes() {
-	return b(ReadingImageObject.downloadTimesField);
+	return getIntValue(ReadingImageObject.downloadTimesField);
 }
 @Override
 public String toString() {

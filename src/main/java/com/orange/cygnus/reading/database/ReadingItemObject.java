@@ -2,10 +2,10 @@ package com.orange.cygnus.reading.database;
 
 import android.content.Context;
 
-import com.dailystudio.dataobject.a_2;
-import com.dailystudio.dataobject.e;
-import com.dailystudio.dataobject.f;
-import com.dailystudio.dataobject.h;
+import com.dailystudio.dataobject.Column;
+import com.dailystudio.dataobject.IntegerColumn;
+import com.dailystudio.dataobject.LongColumn;
+import com.dailystudio.dataobject.TextColumn;
 import com.orange.cygnus.reading.ReadingPaths;
 import com.orange.cygnus.reading.sync.SyncAction;
 import com.orange.cygnus.reading.utils.DateUtils;
@@ -18,19 +18,19 @@ import java.net.URL;
  */
 public class ReadingItemObject extends CygReadDatabaseObject {
 
-public static final a_2 itemIdField = new f("item_id");
-public static final a_2 itemTypeField = new e("item_type", false);
-public static final a_2 titleField = new h("title");
-public static final a_2 urlField = new h("url", false);
-public static final a_2 timeAddedField = new f("time_added", false);
-public static final a_2 timeUpdatedField = new f("time_updated", false);
-public static final a_2 stateField = new e("state", false);
-public static final a_2 tagsField = new h("tags");
-public static final a_2 syncStateField = new h("sync_state", false);
-public static final a_2 iconDownloadedField = new e("icon_downloaded", false);
-public static final a_2 articleIdField = new f("article_id");
+public static final Column itemIdField = new LongColumn("item_id");
+public static final Column itemTypeField = new IntegerColumn("item_type", false);
+public static final Column titleField = new TextColumn("title");
+public static final Column urlField = new TextColumn("url", false);
+public static final Column timeAddedField = new LongColumn("time_added", false);
+public static final Column timeUpdatedField = new LongColumn("time_updated", false);
+public static final Column stateField = new IntegerColumn("state", false);
+public static final Column tagsField = new TextColumn("tags");
+public static final Column syncStateField = new TextColumn("sync_state", false);
+public static final Column iconDownloadedField = new IntegerColumn("icon_downloaded", false);
+public static final Column articleIdField = new LongColumn("article_id");
 
-private static a_2[] itemFields = new a_2[] {
+private static Column[] itemFields = new Column[] {
 	itemIdField,
 	itemTypeField,
 	titleField,
@@ -52,7 +52,7 @@ public ReadingItemObject(Context context) {
 public ReadingItemObject(Context context, int itemType) {
 	super(context);
  
-	a().a(itemFields);
+	getTemplate().addColumns(itemFields);
 	
 	// initialize sets state, icon and article id. setItemType then sets the type, which is a
 	// separate field.
@@ -68,11 +68,11 @@ private void initialize() {
 }
 
 public void setItemType(int type) {
-	a(ReadingItemObject.itemTypeField, type);
+	setValue(ReadingItemObject.itemTypeField, type);
 }
 
 public void setItemId(long itemId) {
-	a(ReadingItemObject.itemIdField, itemId);
+	setValue(ReadingItemObject.itemIdField, itemId);
 }
 
 public void setSyncAction(SyncAction state) {
@@ -80,79 +80,79 @@ public void setSyncAction(SyncAction state) {
 	if (state != null) {
 		// getSyncState parses this text with valueOf, so it must match a constant name to read
 		// back.
-		a(ReadingItemObject.syncStateField, state.toString());
+		setValue(ReadingItemObject.syncStateField, state.toString());
 	}
 }
 
 public void setTitle(String title) {
-	a(ReadingItemObject.titleField, title);
+	setValue(ReadingItemObject.titleField, title);
 }
 
 public void setIconDownloaded(boolean downloaded) {
-	a(ReadingItemObject.iconDownloadedField, (downloaded ? 1 : 0));
+	setValue(ReadingItemObject.iconDownloadedField, (downloaded ? 1 : 0));
 }
 
 public void setStatus(int state) {
-	a(ReadingItemObject.stateField, state);
+	setValue(ReadingItemObject.stateField, state);
 }
 
 public void setTimeAdded(long timeAdded) {
-	a(ReadingItemObject.timeAddedField, timeAdded);
+	setValue(ReadingItemObject.timeAddedField, timeAdded);
 }
 
 public void setUrl(String url) {
-	a(ReadingItemObject.urlField, url);
+	setValue(ReadingItemObject.urlField, url);
 }
 
 public void setTimeModified(long timeUpdated) {
-	a(ReadingItemObject.timeUpdatedField, timeUpdated);
+	setValue(ReadingItemObject.timeUpdatedField, timeUpdated);
 }
 
 public void setTags(String tags) {
-	a(ReadingItemObject.tagsField, tags);
+	setValue(ReadingItemObject.tagsField, tags);
 }
 
 public void setArticleId(long articleId) {
-	a(ReadingItemObject.articleIdField, articleId);
+	setValue(ReadingItemObject.articleIdField, articleId);
 }
 
 public long getItemId() {
-	return c(ReadingItemObject.itemIdField);
+	return getLongValue(ReadingItemObject.itemIdField);
 }
 
 public int getItemType() {
-	return b(ReadingItemObject.itemTypeField);
+	return getIntValue(ReadingItemObject.itemTypeField);
 }
 
 public String getTitle() {
-	return d(ReadingItemObject.titleField);
+	return getTextValue(ReadingItemObject.titleField);
 }
 
 public String getUrl() {
-	return d(ReadingItemObject.urlField);
+	return getTextValue(ReadingItemObject.urlField);
 }
 
 public long getTimeAdded() {
-	return c(ReadingItemObject.timeAddedField);
+	return getLongValue(ReadingItemObject.timeAddedField);
 }
 
 public long getTimeUpdated() {
-	return c(ReadingItemObject.timeUpdatedField);
+	return getLongValue(ReadingItemObject.timeUpdatedField);
 }
 
 public int getState() {
-	return b(ReadingItemObject.stateField);
+	return getIntValue(ReadingItemObject.stateField);
 }
 
 public String getTags() {
-	return d(ReadingItemObject.tagsField);
+	return getTextValue(ReadingItemObject.tagsField);
 }
 
 public SyncAction getSyncState() {
 	// Returns null when the stored text is missing or matches no constant; neither case throws.
 	SyncAction state = null;
 	
-	String stateString = d(ReadingItemObject.syncStateField);
+	String stateString = getTextValue(ReadingItemObject.syncStateField);
 	
 	try {
 		state = SyncAction.valueOf(stateString);
@@ -164,14 +164,14 @@ public SyncAction getSyncState() {
 }
 
 public boolean isIconDownloaded() {
-	int downloaded = b(ReadingItemObject.iconDownloadedField);
+	int downloaded = getIntValue(ReadingItemObject.iconDownloadedField);
 	
 	// Only a stored value of exactly 1 counts as downloaded.
 	return (downloaded == 1 ? true : false);
 }
 
 public long getArticleId() {
-	return c(ReadingItemObject.articleIdField);
+	return getLongValue(ReadingItemObject.articleIdField);
 }
 
 public String getHost() {
@@ -198,7 +198,7 @@ public String getHost() {
 }
 
 public String getFaviconPath() {
-	String faviconDir = ReadingPaths.getFaviconsDir(b);
+	String faviconDir = ReadingPaths.getFaviconsDir(context);
 	
 	String faviconPath = null;
 	

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
-import com.dailystudio.c.a_2;
-import com.dailystudio.dataobject.a.d;
-import com.dailystudio.dataobject.b_2;
-import com.dailystudio.dataobject.database.c;
+import com.dailystudio.log.Logger;
+import com.dailystudio.dataobject.query.Query;
+import com.dailystudio.dataobject.DatabaseObject;
+import com.dailystudio.dataobject.database.DatabaseConnectivity;
 import com.orange.cygnus.reading.database.ReadingItemObject;
 import com.orange.cygnus.reading.sync.SyncAction;
 import com.orange.cygnus.reading.utils.ActivityStarter;
@@ -34,7 +34,7 @@ public class ReadingJsInterface {
 	 */
 	@JavascriptInterface
 	public String getReadingList(int topN) {
-		a_2.a("topN = %s", topN);
+		Logger.debug("topN = %s", topN);
 		
 		String readingListGsonJson = null;
 		
@@ -42,31 +42,31 @@ public class ReadingJsInterface {
 			return readingListGsonJson;
 		}
 		
-		c dbManager = new c(
+		DatabaseConnectivity dbManager = new DatabaseConnectivity(
 				appContext, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-		d selection = new d(
+		Query selection = new Query(
 				ReadingItemObject.class);
 
 		// The sync state is compared as the string form of SYNC_DELETE, not as a number.
-		com.dailystudio.dataobject.a.b_2 condition = ReadingItemObject.itemTypeField.c(1)
-			.a(ReadingItemObject.syncStateField.d(
+		com.dailystudio.dataobject.query.Expression condition = ReadingItemObject.itemTypeField.equalTo(1)
+			.and(ReadingItemObject.syncStateField.notEqualTo(
 				String.valueOf(SyncAction.SYNC_DELETE)));
 		if (condition != null) {
-			selection.a(condition);
+			selection.setSelection(condition);
 		}
 		
-		com.dailystudio.dataobject.a.c ordering = ReadingItemObject.timeAddedField.g();
+		com.dailystudio.dataobject.query.ColumnToken ordering = ReadingItemObject.timeAddedField.descending();
 		if (ordering != null) {
-			selection.b(ordering);
+			selection.setOrderBy(ordering);
 		}
 		
-		com.dailystudio.dataobject.a.b_2 limitation = new com.dailystudio.dataobject.a.b_2(topN);
+		com.dailystudio.dataobject.query.Expression limitation = new com.dailystudio.dataobject.query.Expression(topN);
 		if (limitation != null) {
-			selection.b(limitation);
+			selection.setLimit(limitation);
 		}
 
-		List<b_2> results = dbManager.c(selection);
+		List<DatabaseObject> results = dbManager.query(selection);
 		if (results == null) {
 			return readingListGsonJson;
 		}
@@ -74,7 +74,7 @@ public class ReadingJsInterface {
 		List<ReadingItemSummary> readingList = new ArrayList<ReadingItemSummary>();
 		
 		// Rows of other types are skipped, so fewer than topN summaries can come back.
-		for (b_2 item: results) {
+		for (DatabaseObject item: results) {
 			if (item instanceof ReadingItemObject) {
 				readingList.add(new ReadingItemSummary(
 						(ReadingItemObject)item));
@@ -84,14 +84,14 @@ public class ReadingJsInterface {
 		Gson readingGson = new Gson();
 		readingListGsonJson = readingGson.toJson(readingList);
 		
-		a_2.a("json = %s", readingListGsonJson);
+		Logger.debug("json = %s", readingListGsonJson);
 		
 		return readingListGsonJson;
 	}
 	
 	@JavascriptInterface
 	public void viewArticle(String articleUrl) {
-		a_2.a("url = %s", articleUrl);
+		Logger.debug("url = %s", articleUrl);
 
 		if (appContext == null) {
 			return;

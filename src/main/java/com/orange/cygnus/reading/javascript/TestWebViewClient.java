@@ -3,7 +3,7 @@ package com.orange.cygnus.reading.javascript;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dailystudio.c.a_2;
+import com.dailystudio.log.Logger;
 
 class TestWebViewClient extends WebViewClient {
 
@@ -20,7 +20,7 @@ class TestWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		
-		a_2.a("url = %s", url);
+		Logger.debug("url = %s", url);
 		
 		if (activity.webView != null) {
 			String jsUrl = "javascript:fillReadingList()";

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.dailystudio.c.a_2;
+import com.dailystudio.log.Logger;
 import com.orange.cygnus.reading.DimenResIds;
 import com.orange.cygnus.reading.ReadingPaths;
 import com.orange.cygnus.reading.utils.FileUtils;
@@ -54,14 +54,14 @@ public class ArticleHtmlBuilder {
 
 		while (matcher.find()) {
 			if (matcher.groupCount() < 1) {
-				a_2.b("groupCount() = %d small than %d",
+				Logger.warn("groupCount() = %d small than %d",
 						matcher.groupCount(), 1);
 				continue;
 			}
 
 			String imgIdStr = matcher.group(1);
 			if (imgIdStr == null) {
-				a_2.b("imgId not found, in %s", matcher.group());
+				Logger.warn("imgId not found, in %s", matcher.group());
 				continue;
 			}
 
@@ -71,18 +71,18 @@ public class ArticleHtmlBuilder {
 				// marker is skipped.
 				imgId = Integer.valueOf(imgIdStr);
 			} catch (NumberFormatException e) {
-				a_2.b("parse image id failure: %s", e.toString());
+				Logger.warn("parse image id failure: %s", e.toString());
 				continue;
 			}
 			
 			ReaditLaterImage readitlaterImage = images.get(imgId);
 			if (readitlaterImage == null) {
-				a_2.b("Image set index = %d, not found", imgId);
+				Logger.warn("Image set index = %d, not found", imgId);
 				continue;
 			}
 
 			if (readitlaterImage.src == null) {
-				a_2.b("Empty image: %s", readitlaterImage);
+				Logger.warn("Empty image: %s", readitlaterImage);
 
 				continue;
 			}
@@ -184,7 +184,7 @@ public class ArticleHtmlBuilder {
 			"night",
 			"night");
 
-		a_2.a("CSS STYLE = %s", style);
+		Logger.debug("CSS STYLE = %s", style);
 		
 		return style;
 	}
@@ -193,7 +193,7 @@ public class ArticleHtmlBuilder {
 		String filledHtml = source.article;
 		
 		if (filledHtml == null) {
-			a_2.b("mArticle.article is NULL, mArticle = %s", source);
+			Logger.warn("mArticle.article is NULL, mArticle = %s", source);
 			
 			return null;
 		}

@@ -48,7 +48,7 @@ public class ReadItLaterClient {
 		
 		// A null uri means no request is sent, and the default response is returned unchanged.
 		URI uri = ReadItLaterUrls.buildArticleUri(url);
-		com.dailystudio.c.a_2.a("url = %s", uri);
+		com.dailystudio.log.Logger.debug("url = %s", uri);
 		
 		if (uri != null) {
 			try
@@ -104,7 +104,7 @@ public class ReadItLaterClient {
 		URI uri = ReadItLaterUrls.buildListUri(getApiKey(context), 
 				username, password, since, state, tags);
 		// Logs only scheme, host and path, because the query holds the key, username and password.
-		com.dailystudio.c.a_2.a("url = %s", stripQuery(uri));
+		com.dailystudio.log.Logger.debug("url = %s", stripQuery(uri));
 		
 		if (uri != null) {
 			try
@@ -160,7 +160,7 @@ public class ReadItLaterClient {
 		// default response is returned.
 		URI uri = ReadItLaterUrls.buildSendUri(getApiKey(context), username, 
 				password, option, gson.toJson(items));
-		com.dailystudio.c.a_2.a("url = %s", stripQuery(uri));
+		com.dailystudio.log.Logger.debug("url = %s", stripQuery(uri));
 		
 		if (uri != null) {
 			try

@@ -3,8 +3,8 @@ package com.orange.cygnus.reading.simplecrawler;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dailystudio.b.c;
-import com.dailystudio.b.d;
+import com.dailystudio.crawler.CrawledImage;
+import com.dailystudio.crawler.CrawledArticle;
 import com.orange.cygnus.reading.ReadingPaths;
 import com.orange.cygnus.reading.database.ReadingArticleObject;
 import com.orange.cygnus.reading.sync.tasks.BaseSingleArticleSyncTask;
@@ -22,7 +22,7 @@ public class ArticleCrawler extends BaseSingleArticleSyncTask {
         super(url);
     }
 
-    private ReadingArticleObject buildArticle(Context context, d parsedResult) {
+    private ReadingArticleObject buildArticle(Context context, CrawledArticle parsedResult) {
         if (context == null
                 || parsedResult == null) {
             return null;
@@ -32,19 +32,19 @@ public class ArticleCrawler extends BaseSingleArticleSyncTask {
 
         ReadingArticleObject article = new ReadingArticleObject(context);
 
-        article.setArticleId(parsedResult.a());
-        article.setArticleFileUri(parsedResult.e());
+        article.setArticleId(parsedResult.getId());
+        article.setArticleFileUri(parsedResult.getArticleFile());
 
-        article.setArticleUrl(parsedResult.c());
-        article.setResolvedUrl(parsedResult.c());
+        article.setArticleUrl(parsedResult.getUrl());
+        article.setResolvedUrl(parsedResult.getUrl());
         // No page date is used: both published fields are set to crawl time.
         article.setDatePublished(DateUtils.formatDateTime(now));
         article.setTimePublished(DateUtils.formatDateTime(now));
         article.setExcerpt(null);
-        article.setHost(parsedResult.b());
+        article.setHost(parsedResult.getHost());
         article.setArticle(true);
         article.setIndex(false);
-        article.setTitle(parsedResult.f());
+        article.setTitle(parsedResult.getTitle());
         article.setWordCount(1L);
         article.setUsedFeedback(0L);
 
@@ -80,16 +80,16 @@ public class ArticleCrawler extends BaseSingleArticleSyncTask {
         return articleDir;
     }
 
-    private void saveImages(Context context, long id, d parsedResult) {
+    private void saveImages(Context context, long id, CrawledArticle parsedResult) {
         if (context == null
                 || parsedResult == null) {
             return;
         }
 
-        List<c> images = parsedResult.g();
+        List<CrawledImage> images = parsedResult.getImages();
         if (images != null) {
-            for (c image : images) {
-                queueImageSync(context, id, image.a(), image.c());
+            for (CrawledImage image : images) {
+                queueImageSync(context, id, image.getId(), image.getSourceUrl());
             }
         }
     }
@@ -114,11 +114,11 @@ public class ArticleCrawler extends BaseSingleArticleSyncTask {
             url = link;
         }
 
-        com.dailystudio.b.b_2 crawlerSettings = new com.dailystudio.b.b_2(context);
+        com.dailystudio.crawler.CrawlerSettings crawlerSettings = new com.dailystudio.crawler.CrawlerSettings(context);
 
         // A -1 here makes getArticleDir return null, which aborts the crawl.
         long id = CrawlerIdGenerator.generateId(context);
-        com.dailystudio.c.a_2.a("GeneratedId = %d", id);
+        com.dailystudio.log.Logger.debug("GeneratedId = %d", id);
 
         String articleDir = getArticleDir(context, id);
         if (articleDir == null) {
@@ -126,18 +126,18 @@ public class ArticleCrawler extends BaseSingleArticleSyncTask {
         }
 
         // The parser writes article.html and an images subdirectory under the per-id directory.
-        crawlerSettings.a(articleDir);
-        crawlerSettings.b("images");
-        crawlerSettings.c("article.html");
+        crawlerSettings.setOutputDir(articleDir);
+        crawlerSettings.setImagesDir("images");
+        crawlerSettings.setArticleFileName("article.html");
 
-        com.dailystudio.b.a_2 simpleCrawler = new com.dailystudio.b.a_2(crawlerSettings);
-        d parsedResult = simpleCrawler.a(url);
+        com.dailystudio.crawler.SimpleCrawler simpleCrawler = new com.dailystudio.crawler.SimpleCrawler(crawlerSettings);
+        CrawledArticle parsedResult = simpleCrawler.crawl(url);
         if (parsedResult == null) {
             return null;
         }
 
         // Sets the generated id on the parsed result before the article is built from it.
-        parsedResult.a(id);
+        parsedResult.setId(id);
 
         ReadingArticleObject article = buildArticle(context, parsedResult);
         if (article == null) {

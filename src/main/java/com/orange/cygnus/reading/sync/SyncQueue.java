@@ -1,6 +1,6 @@
 package com.orange.cygnus.reading.sync;
 
-public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> implements SyncCallback {
+public class SyncQueue extends com.dailystudio.registry.ObjectRegistry<String, SyncQueueEntry> implements SyncCallback {
 
     /**
      * When sink is false the task runs at once, bypassing the queue. Otherwise it is serialized
@@ -12,7 +12,7 @@ public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> imple
         }
 
         if (!sink) {
-            syncTask.c((Void) null);
+            syncTask.execute((Void) null);
             return;
         }
 
@@ -26,10 +26,10 @@ public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> imple
             return;
         }
 
-        SyncQueueEntry queueEntry = queue.d(queueName);
+        SyncQueueEntry queueEntry = queue.get(queueName);
         if (queueEntry == null) {
             queueEntry = new SyncQueueEntry(queueName);
-            queue.a(queueEntry);
+            queue.add(queueEntry);
         }
 
         queue.enqueue(queueEntry, syncTask);
@@ -47,7 +47,7 @@ public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> imple
             if (queueEntry.isBusy()) {
                 queueEntry.pendingTask = syncTask;
             } else {
-                syncTask.c((Void) null);
+                syncTask.execute((Void) null);
                 queueEntry.runningTask = syncTask;
             }
         }
@@ -59,7 +59,7 @@ public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> imple
             return;
         }
 
-        SyncQueueEntry queueEntry = d(syncTask.getKey());
+        SyncQueueEntry queueEntry = get(syncTask.getKey());
         if (queueEntry == null) {
             return;
         }
@@ -82,7 +82,7 @@ public class SyncQueue extends com.dailystudio.f.e<String, SyncQueueEntry> imple
     }
 
     public static synchronized SyncQueue getInstance() {
-        return com.dailystudio.f.d.a(SyncQueue.class);
+        return com.dailystudio.registry.Singletons.getInstance(SyncQueue.class);
     }
 
     public static void execute(SyncTask syncTask) {

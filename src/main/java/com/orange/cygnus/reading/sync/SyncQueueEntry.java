@@ -3,7 +3,7 @@ package com.orange.cygnus.reading.sync;
 /**
  * One slot per key: at most one running task and one pending task.
  */
-class SyncQueueEntry implements com.dailystudio.f.c {
+class SyncQueueEntry implements com.dailystudio.registry.KeyedObject {
 
     SyncTask runningTask;
     SyncTask pendingTask;
@@ -23,7 +23,7 @@ class SyncQueueEntry implements com.dailystudio.f.c {
     }
 
     @Override
-    public Object c() {
+    public Object getObjectKey() {
         return getKey();
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Runs its sub-tasks in order in the background. key groups tasks in SyncQueue, so tasks sharing a
  * key run one at a time.
  */
-public class SyncTask extends com.dailystudio.a.a_2<Void, Void, Void> {
+public class SyncTask extends com.dailystudio.task.BackgroundTask<Void, Void, Void> {
 
     /**
      * Guards finished and wakes waiters on finish, on post-execute and on cancel.
@@ -34,7 +34,7 @@ public class SyncTask extends com.dailystudio.a.a_2<Void, Void, Void> {
     }
 
     @Override
-    protected Void a(Void... params) {
+    protected Void doInBackground(Void... params) {
         if (pendingItems == null) {
             return null;
         }
@@ -75,8 +75,8 @@ public class SyncTask extends com.dailystudio.a.a_2<Void, Void, Void> {
     }
 
     @Override
-    protected void a(Void aVoid) {
-        super.a(aVoid);
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
 
         synchronized(lock) {
             lock.notifyAll();
@@ -89,8 +89,8 @@ public class SyncTask extends com.dailystudio.a.a_2<Void, Void, Void> {
     }
 
     @Override
-    protected void a_() {
-        super.a_();
+    protected void onCancelled() {
+        super.onCancelled();
 
         synchronized(lock) {
             lock.notifyAll();
@@ -103,11 +103,11 @@ public class SyncTask extends com.dailystudio.a.a_2<Void, Void, Void> {
     }
 
     /**
-     * True once started and the loop has ended, or whenever d() is true.
+     * True once started and the loop has ended, or whenever isCancelled() is true.
      */
     public boolean isDone() {
-        return (a() != com.dailystudio.a.g.PENDING
-                && finished) || d();
+        return (getStatus() != com.dailystudio.task.TaskStatus.PENDING
+                && finished) || isCancelled();
     }
 
     public String getKey() {

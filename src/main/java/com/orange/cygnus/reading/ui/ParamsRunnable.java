@@ -14,7 +14,7 @@ public class ParamsRunnable<Params> implements Runnable {
 	public void run() {
 		if (this.task != null) {
 			// Wrapped in a one-element array, so ParamsTask receives the params as params[0].
-			this.task.c(new Object[] { this.params });
+			this.task.execute(new Object[] { this.params });
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.orange.cygnus.reading.ui;
 
-public abstract class ParamsTask<Params> extends com.dailystudio.a.a_2 {
+public abstract class ParamsTask<Params> extends com.dailystudio.task.BackgroundTask {
 	
 	@Override
-	protected Object a(Object[] params) {
+	protected Object doInBackground(Object[] params) {
 		return runWithParams((Params[]) params);
 	}
 	

@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dailystudio.c.a_2;
+import com.dailystudio.log.Logger;
 import com.orange.cygnus.reading.ColorRes;
 import com.orange.cygnus.reading.DrawableIds;
 import com.orange.cygnus.reading.LayoutIds;
@@ -130,9 +130,9 @@ public class ReadingItemCursorAdapter extends SelectableCursorAdapter {
 		int columnIndex = -1;
 		try {
 			columnIndex = 
-					cursor.getColumnIndexOrThrow(ReadingItemObject.idField.a());
+					cursor.getColumnIndexOrThrow(ReadingItemObject.idField.getName());
 		} catch (IllegalArgumentException e) {
-			a_2.a("no such column: %s", e.toString());
+			Logger.debug("no such column: %s", e.toString());
 		}
 		
 		if (columnIndex < 0) {
@@ -161,9 +161,9 @@ public class ReadingItemCursorAdapter extends SelectableCursorAdapter {
 		
 		int columnIndex = -1;
 		try {
-			columnIndex = cursor.getColumnIndexOrThrow(ReadingItemObject.itemTypeField.a());
+			columnIndex = cursor.getColumnIndexOrThrow(ReadingItemObject.itemTypeField.getName());
 		} catch (IllegalArgumentException e) {
-			a_2.a("no such column: %s", e.toString());
+			Logger.debug("no such column: %s", e.toString());
 		}
 		if (columnIndex < 0) {
 			return false;

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.dailystudio.c.a_2;
+import com.dailystudio.log.Logger;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public abstract class ExternalStorageUtils extends BroadcastReceiver {
 	 * @see #unregisterStorageReceiver(Context, ExternalStorageBroadcastReceiver)
 	 */
 	public final static void registerStorageReceiver(Context context, ExternalStorageBroadcastReceiver receiver) {
-		a_2.a("context = %s, receiver = %s", context, receiver);
+		Logger.debug("context = %s, receiver = %s", context, receiver);
 		
 		// A null context or receiver is a silent no-op, the same as in unregisterStorageReceiver.
 		if (context == null || receiver == null) {
@@ -53,7 +53,7 @@ public abstract class ExternalStorageUtils extends BroadcastReceiver {
 		try {
 			context.registerReceiver(receiver, filter);
 		} catch (Exception e) {
-			a_2.b("cannot register receiver: %s", e.toString());
+			Logger.warn("cannot register receiver: %s", e.toString());
 		}
 	}
 	
@@ -76,7 +76,7 @@ public abstract class ExternalStorageUtils extends BroadcastReceiver {
 			    extAvailable = extWritable = false;
 			  }
 
-			a_2.a("extAvailable = %s, extWriteable = %s", extAvailable, extWritable);
+			Logger.debug("extAvailable = %s, extWriteable = %s", extAvailable, extWritable);
 			  
 			  // Read-only media counts as not writable. Only MEDIA_MOUNTED returns true.
 			  return (extAvailable && extWritable);
@@ -98,7 +98,7 @@ public abstract class ExternalStorageUtils extends BroadcastReceiver {
 	}
 	
 	public final static void unregisterStorageReceiver(Context context, ExternalStorageBroadcastReceiver receiver) {
-		a_2.a("context = %s, receiver = %s", context, receiver);
+		Logger.debug("context = %s, receiver = %s", context, receiver);
 		
 		if (context == null || receiver == null) {
 			return;
@@ -109,7 +109,7 @@ public abstract class ExternalStorageUtils extends BroadcastReceiver {
 		try {
 			context.unregisterReceiver(receiver);
 		} catch (Exception e) {
-			a_2.b("cannot unregister receiver: %s", e.toString());
+			Logger.warn("cannot unregister receiver: %s", e.toString());
 		}
 	}
 
@@ -122,7 +122,7 @@ public abstract class ExternalStorageUtils extends BroadcastReceiver {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			a_2.a("intent = %s", intent);
+			Logger.debug("intent = %s", intent);
 			
 			boolean extAvailable = false;
 			boolean extWritable = false;

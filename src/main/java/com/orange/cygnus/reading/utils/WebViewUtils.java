@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.dailystudio.c.a_2;
+import com.dailystudio.log.Logger;
 
 import java.lang.reflect.Method;
 
@@ -34,7 +34,7 @@ public class WebViewUtils {
 						v, View.LAYER_TYPE_SOFTWARE, new Paint());
 			}
 			catch (Exception e) {
-				a_2.b("setLayerType() failure: %s", e.toString());
+				Logger.warn("setLayerType() failure: %s", e.toString());
 			}
 		}
 	}

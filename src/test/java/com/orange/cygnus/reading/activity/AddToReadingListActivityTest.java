@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import com.dailystudio.dataobject.database.c;
+import com.dailystudio.dataobject.database.DatabaseConnectivity;
 import com.orange.cygnus.reading.CygReadCommandReceiver;
 import com.orange.cygnus.reading.database.ReadingItemObject;
 import com.orange.cygnus.reading.database.modal.ReadingItemObjectDatabaseModal;
@@ -75,7 +75,7 @@ public class AddToReadingListActivityTest {
 		share("http://example.test/c");
 		ReadingItemObject quick = modal.createItem(context, "http://example.test/quick", "q", null);
 		quick.setItemType(2);
-		new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class).a(quick);
+		new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class).insert(quick);
 
 		context.sendBroadcast(new Intent("com.orange.cygnus.reading.ACTION_CLEAR_QUICK_ITEMS")
 				.setClass(context, CygReadCommandReceiver.class));

@@ -17,9 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.dailystudio.dataobject.a.b_2;
-import com.dailystudio.dataobject.a.d;
-import com.dailystudio.dataobject.database.c;
+import com.dailystudio.dataobject.query.Expression;
+import com.dailystudio.dataobject.query.Query;
+import com.dailystudio.dataobject.database.DatabaseConnectivity;
 import com.orange.cygnus.reading.CygReadSyncService;
 import com.orange.cygnus.reading.ReadingPaths;
 import com.orange.cygnus.reading.database.modal.ReadingImageHelper;
@@ -39,14 +39,14 @@ public class ReadingItemObjectDatabaseModalTest {
 	private final ReadingItemObjectDatabaseModal modal = new ReadingItemObjectDatabaseModal();
 
 	@SuppressWarnings("unchecked")
-	private <T> List<T> rows(Class<? extends com.dailystudio.dataobject.b_2> table, b_2 where) {
-		d query = new d(table);
-		query.a(where);
-		return (List<T>) (List<?>) new c(context, DB, table).c(query);
+	private <T> List<T> rows(Class<? extends com.dailystudio.dataobject.DatabaseObject> table, Expression where) {
+		Query query = new Query(table);
+		query.setSelection(where);
+		return (List<T>) (List<?>) new DatabaseConnectivity(context, DB, table).query(query);
 	}
 
 	private int dayRows() {
-		return rows(ReadingItemObject.class, ReadingItemObject.itemTypeField.c(3)).size();
+		return rows(ReadingItemObject.class, ReadingItemObject.itemTypeField.equalTo(3)).size();
 	}
 
 	@Test
@@ -57,7 +57,7 @@ public class ReadingItemObjectDatabaseModalTest {
 
 		assertEquals(SyncAction.SYNC_ADD, modal.getItem(context, A).getSyncState());
 		assertEquals(SyncAction.SYNC_ADD_AND_UPDATE, modal.getItem(context, B).getSyncState());
-		List<ReadingItemObject> days = rows(ReadingItemObject.class, ReadingItemObject.itemTypeField.c(3));
+		List<ReadingItemObject> days = rows(ReadingItemObject.class, ReadingItemObject.itemTypeField.equalTo(3));
 		assertEquals(1, days.size());
 		assertEquals(DateUtils.getEndOfDay(T), days.get(0).getTimeAdded());
 
@@ -102,7 +102,7 @@ public class ReadingItemObjectDatabaseModalTest {
 		article.setArticleId(7);
 		article.setArticleUrl(A);
 		article.setResolvedUrl(A);
-		new c(context, DB, ReadingArticleObject.class).a(article);
+		new DatabaseConnectivity(context, DB, ReadingArticleObject.class).insert(article);
 		ReadingImageHelper.insertImage(context, 7, 1, "http://example.test/i.png");
 		File articleFile = new File(ReadingPaths.getImagesDir(context, 7), "1.png");
 		assertTrue(articleFile.getParentFile().mkdirs() && articleFile.createNewFile());
@@ -114,7 +114,7 @@ public class ReadingItemObjectDatabaseModalTest {
 		assertEquals(0, deleted.getArticleId());
 		assertEquals(1, modal.countItems(context));
 		assertEquals(1, dayRows());
-		assertEquals(0, rows(ReadingArticleObject.class, ReadingArticleObject.articleUrlField.c(A)).size());
+		assertEquals(0, rows(ReadingArticleObject.class, ReadingArticleObject.articleUrlField.equalTo(A)).size());
 		assertNull(ReadingImageHelper.getImages(context));
 		assertFalse(new File(ReadingPaths.getArticleDir(context, 7)).exists());
 

@@ -3,9 +3,9 @@ package com.orange.cygnus.reading.database.modal;
 import android.content.Context;
 import android.net.Uri;
 
-import com.dailystudio.dataobject.a.b_2;
-import com.dailystudio.dataobject.a.d;
-import com.dailystudio.dataobject.database.c;
+import com.dailystudio.dataobject.query.Expression;
+import com.dailystudio.dataobject.query.Query;
+import com.dailystudio.dataobject.database.DatabaseConnectivity;
 import com.orange.cygnus.reading.ReadingPaths;
 import com.orange.cygnus.reading.database.ReadingArticleObject;
 import com.orange.cygnus.reading.database.ReadingItemObject;
@@ -67,17 +67,17 @@ public abstract class BaseReadingDatabaseModal {
 
         ReadingImageHelper.deleteAllImages(context);
 
-        final d articlesQuery =
-                new d(ReadingArticleObject.class);
+        final Query articlesQuery =
+                new Query(ReadingArticleObject.class);
 
-        final c articlesDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingArticleObject.class);
-        articlesDatabase.a(articlesQuery);
+        final DatabaseConnectivity articlesDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingArticleObject.class);
+        articlesDatabase.delete(articlesQuery);
 
         final String articlesDir = ReadingPaths.getArticlesDir(context);
         final boolean ret = FileUtils.deleteFiles(articlesDir);
 
-        com.dailystudio.c.a_2.a("[RET = %s], articles dir: %s", ret, articlesDir);
+        com.dailystudio.log.Logger.debug("[RET = %s], articles dir: %s", ret, articlesDir);
     }
 
     /**
@@ -92,11 +92,11 @@ public abstract class BaseReadingDatabaseModal {
 
         SyncNotifier.notifySyncStarted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
 
-        com.dailystudio.c.a_2.a("item = %s", item);
+        com.dailystudio.log.Logger.debug("item = %s", item);
 
-        final c itemsDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
-        itemsDatabase.a(item);
+        final DatabaseConnectivity itemsDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+        itemsDatabase.insert(item);
 
         SyncNotifier.notifySyncCompleted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
     }
@@ -109,23 +109,23 @@ public abstract class BaseReadingDatabaseModal {
         if (url == null)
             return true;
 
-        final d itemsQuery =
-                new d(ReadingItemObject.class);
+        final Query itemsQuery =
+                new Query(ReadingItemObject.class);
 
-        final b_2 whereTypeCondition = ReadingItemObject.itemTypeField.c(type);
+        final Expression whereTypeCondition = ReadingItemObject.itemTypeField.equalTo(type);
 
-        b_2 whereCondition =
-                ReadingItemObject.urlField.c(url)
-                        .a(whereTypeCondition);
+        Expression whereCondition =
+                ReadingItemObject.urlField.equalTo(url)
+                        .and(whereTypeCondition);
 
         if (whereCondition != null) {
-            itemsQuery.a(whereCondition);
+            itemsQuery.setSelection(whereCondition);
         }
 
-        final c itemsDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+        final DatabaseConnectivity itemsDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-        List<com.dailystudio.dataobject.b_2> result = itemsDatabase.c(itemsQuery);
+        List<com.dailystudio.dataobject.DatabaseObject> result = itemsDatabase.query(itemsQuery);
 
         return (result != null && result.size() > 0);
     }
@@ -140,20 +140,20 @@ public abstract class BaseReadingDatabaseModal {
         if (url == null)
             return null;
 
-        final c itemsDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+        final DatabaseConnectivity itemsDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-        final d itemsQuery =
-                new d(ReadingItemObject.class);
-        b_2 whereCondition =
-                ReadingItemObject.urlField.c(url)
-                .a(ReadingItemObject.itemTypeField.c(type));
+        final Query itemsQuery =
+                new Query(ReadingItemObject.class);
+        Expression whereCondition =
+                ReadingItemObject.urlField.equalTo(url)
+                .and(ReadingItemObject.itemTypeField.equalTo(type));
         if (whereCondition != null) {
-            itemsQuery.a(whereCondition);
+            itemsQuery.setSelection(whereCondition);
         }
 
-        List<com.dailystudio.dataobject.b_2> objects =
-                itemsDatabase.c(itemsQuery);
+        List<com.dailystudio.dataobject.DatabaseObject> objects =
+                itemsDatabase.query(itemsQuery);
 
         if (objects != null
                 && objects.size() > 0) {
@@ -177,19 +177,19 @@ public abstract class BaseReadingDatabaseModal {
 
         SyncNotifier.notifySyncStarted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
 
-        final d itemsQuery =
-                new d(ReadingItemObject.class);
-        b_2 whereCondition =
-                ReadingItemObject.idField.c(item.getId());
+        final Query itemsQuery =
+                new Query(ReadingItemObject.class);
+        Expression whereCondition =
+                ReadingItemObject.idField.equalTo(item.getId());
         if (whereCondition != null) {
-            itemsQuery.a(whereCondition);
+            itemsQuery.setSelection(whereCondition);
         }
 
         item.setTimeModified(System.currentTimeMillis());
 
-        final c itemsDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
-        itemsDatabase.a(itemsQuery, item);
+        final DatabaseConnectivity itemsDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+        itemsDatabase.update(itemsQuery, item);
 
         SyncNotifier.notifySyncCompleted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
     }
@@ -209,24 +209,24 @@ public abstract class BaseReadingDatabaseModal {
         if (articleId > 0) {
             ReadingImageHelper.deleteArticleImages(context, articleId);
 
-            final d articlesQuery =
-                    new d(ReadingArticleObject.class);
+            final Query articlesQuery =
+                    new Query(ReadingArticleObject.class);
 
-            b_2 whereCondition =
-                    ReadingArticleObject.articleUrlField.c(item.getUrl());
+            Expression whereCondition =
+                    ReadingArticleObject.articleUrlField.equalTo(item.getUrl());
             if (whereCondition != null) {
-                articlesQuery.a(whereCondition);
+                articlesQuery.setSelection(whereCondition);
             }
 
-            final c articlesDatabase =
-                    new c(context, "com.orange.cygnus.reading.database", ReadingArticleObject.class);
-            articlesDatabase.a(articlesQuery);
+            final DatabaseConnectivity articlesDatabase =
+                    new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingArticleObject.class);
+            articlesDatabase.delete(articlesQuery);
 
             final String articlesDir = ReadingPaths.getArticleDir(context, item.getArticleId());
             final boolean ret = FileUtils.deleteFiles(articlesDir);
 
             if (!ret) {
-                com.dailystudio.c.a_2.b("[RET = %s], article dir: %s", ret, articlesDir);
+                com.dailystudio.log.Logger.warn("[RET = %s], article dir: %s", ret, articlesDir);
             }
         }
     }

@@ -3,9 +3,9 @@ package com.orange.cygnus.reading.database.modal;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dailystudio.dataobject.a.b_2;
-import com.dailystudio.dataobject.a.d;
-import com.dailystudio.dataobject.database.c;
+import com.dailystudio.dataobject.query.Expression;
+import com.dailystudio.dataobject.query.Query;
+import com.dailystudio.dataobject.database.DatabaseConnectivity;
 import com.orange.cygnus.reading.CygReadSyncService;
 import com.orange.cygnus.reading.database.ReadingItemObject;
 import com.orange.cygnus.reading.sync.SyncAction;
@@ -102,19 +102,19 @@ public class ReadingArticleDatabaseModal extends BaseReadingDatabaseModal {
 
         SyncNotifier.notifySyncStarted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
 
-        final c articlesDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+        final DatabaseConnectivity articlesDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-        final d articlesQuery =
-                new d(ReadingItemObject.class);
+        final Query articlesQuery =
+                new Query(ReadingItemObject.class);
 
         // Only type 2 rows are matched; reading items (type 1) and day markers (type 3) stay.
-        b_2 whereCondition = ReadingItemObject.itemTypeField.c(2);
+        Expression whereCondition = ReadingItemObject.itemTypeField.equalTo(2);
         if (whereCondition != null) {
-            articlesQuery.a(whereCondition);
+            articlesQuery.setSelection(whereCondition);
         }
 
-        articlesDatabase.a(articlesQuery);
+        articlesDatabase.delete(articlesQuery);
 
         SyncNotifier.notifySyncCompleted(context, SyncType.SYNC_TYPE_LOCAL_ITEMS);
 

@@ -2,10 +2,10 @@ package com.orange.cygnus.reading.database.modal;
 
 import android.content.Context;
 
-import com.dailystudio.c.a_2;
-import com.dailystudio.dataobject.a.d;
-import com.dailystudio.dataobject.b_2;
-import com.dailystudio.dataobject.database.c;
+import com.dailystudio.log.Logger;
+import com.dailystudio.dataobject.query.Query;
+import com.dailystudio.dataobject.DatabaseObject;
+import com.dailystudio.dataobject.database.DatabaseConnectivity;
 import com.orange.cygnus.reading.database.ReadingImageObject;
 
 import java.util.ArrayList;
@@ -19,12 +19,12 @@ public class ReadingImageHelper {
 
 	// An empty query matches every row, so this clears the whole image table
 	public static void deleteAllImages(Context context) {
-		d selection = new d(
+		Query selection = new Query(
 				ReadingImageObject.class);
 
-		c manager = new c(
+		DatabaseConnectivity manager = new DatabaseConnectivity(
 				context, "com.orange.cygnus.reading.database", ReadingImageObject.class);
-		manager.a(selection);
+		manager.delete(selection);
 	}
 
 	/**
@@ -37,20 +37,20 @@ public class ReadingImageHelper {
 			return;
 		}
 
-		c dbManager = new c(
+		DatabaseConnectivity dbManager = new DatabaseConnectivity(
 				context, "com.orange.cygnus.reading.database", ReadingImageObject.class);
 
-		d selection = new d(
+		Query selection = new Query(
 				ReadingImageObject.class);
 
-		com.dailystudio.dataobject.a.b_2 condition = ReadingImageObject.articleIdField.c(
-				articleId).a(ReadingImageObject.imageIdField.c(imageId));
+		com.dailystudio.dataobject.query.Expression condition = ReadingImageObject.articleIdField.equalTo(
+				articleId).and(ReadingImageObject.imageIdField.equalTo(imageId));
 		if (condition == null) {
 			return;
 		}
 
-		selection.a(condition);
-		List<b_2> results = dbManager.c(selection);
+		selection.setSelection(condition);
+		List<DatabaseObject> results = dbManager.query(selection);
 
 		if (results == null || results.size() <= 0) {
 			return;
@@ -58,19 +58,19 @@ public class ReadingImageHelper {
 
 		// Only the first matching row gets the increment, even if several rows share this article
 		// and image id.
-		b_2 dataObject = results.get(0);
+		DatabaseObject dataObject = results.get(0);
 		if (dataObject instanceof ReadingImageObject) {
 			ReadingImageObject imageObject = (ReadingImageObject)dataObject;
 			
 			// This reads, adds one and writes back, and the write uses the same selection that
 			// found the row.
 			imageObject.setDownloadTimes(imageObject.getDownloadTimes() + 1);
-			dbManager.a(selection, imageObject);
+			dbManager.update(selection, imageObject);
 		}
 	}
 
 	public static void insertImage(Context context, long articleId, long imageId, String imageRes) {
-		a_2.a("articleId = %d, imageId = %d, imageResource = %s", articleId, imageId, imageRes);
+		Logger.debug("articleId = %d, imageId = %d, imageResource = %s", articleId, imageId, imageRes);
 
 		if (context == null
 				|| articleId <= 0
@@ -79,7 +79,7 @@ public class ReadingImageHelper {
 			return;
 		}
 
-		c dbManager = new c(
+		DatabaseConnectivity dbManager = new DatabaseConnectivity(
 				context, "com.orange.cygnus.reading.database", ReadingImageObject.class);
 
 		ReadingImageObject imageObject = new ReadingImageObject(context);
@@ -89,7 +89,7 @@ public class ReadingImageHelper {
 		// A new image always starts with a download count of zero.
 		imageObject.setDownloadTimes(0);
 
-		dbManager.a(imageObject);
+		dbManager.insert(imageObject);
 	}
 
 	/**
@@ -100,20 +100,20 @@ public class ReadingImageHelper {
 			return;
 		}
 
-		c dbManager = new c(
+		DatabaseConnectivity dbManager = new DatabaseConnectivity(
 				context, "com.orange.cygnus.reading.database", ReadingImageObject.class);
 
-		d selection = new d(
+		Query selection = new Query(
 				ReadingImageObject.class);
 
-		com.dailystudio.dataobject.a.b_2 condition = ReadingImageObject.articleIdField.c(articleId);
+		com.dailystudio.dataobject.query.Expression condition = ReadingImageObject.articleIdField.equalTo(articleId);
 		if (condition == null) {
 			return;
 		}
 
-		selection.a(condition);
+		selection.setSelection(condition);
 
-		dbManager.a(selection);
+		dbManager.delete(selection);
 	}
 
 	public static void deleteArticleImage(Context context, long articleId, long imageId) {
@@ -123,21 +123,21 @@ public class ReadingImageHelper {
 			return;
 		}
 
-		c dbManager = new c(
+		DatabaseConnectivity dbManager = new DatabaseConnectivity(
 				context, "com.orange.cygnus.reading.database", ReadingImageObject.class);
 
-		d selection = new d(
+		Query selection = new Query(
 				ReadingImageObject.class);
 
-		com.dailystudio.dataobject.a.b_2 condition = ReadingImageObject.articleIdField.c(
-				articleId).a(ReadingImageObject.imageIdField.c(imageId));
+		com.dailystudio.dataobject.query.Expression condition = ReadingImageObject.articleIdField.equalTo(
+				articleId).and(ReadingImageObject.imageIdField.equalTo(imageId));
 		if (condition == null) {
 			return;
 		}
 
-		selection.a(condition);
+		selection.setSelection(condition);
 
-		dbManager.a(selection);
+		dbManager.delete(selection);
 	}
 
 	/**
@@ -149,31 +149,31 @@ public class ReadingImageHelper {
 			return null;
 		}
 
-		c dbManager = new c(
+		DatabaseConnectivity dbManager = new DatabaseConnectivity(
 				context, "com.orange.cygnus.reading.database", ReadingImageObject.class);
 
-		d selection = new d(
+		Query selection = new Query(
 				ReadingImageObject.class);
 
-		com.dailystudio.dataobject.a.b_2 condition = ReadingImageObject.downloadTimesField.g(5);
+		com.dailystudio.dataobject.query.Expression condition = ReadingImageObject.downloadTimesField.atMost(5);
 		if (condition == null) {
 			return null;
 		}
 
-		selection.a(condition);
-        com.dailystudio.dataobject.a.c reversedSort =
-            ReadingImageObject.idField.f();
+		selection.setSelection(condition);
+        com.dailystudio.dataobject.query.ColumnToken reversedSort =
+            ReadingImageObject.idField.ascending();
 		if (reversedSort != null) {
-			selection.b(reversedSort);
+			selection.setOrderBy(reversedSort);
 		}
 
-		List<b_2> results = dbManager.c(selection);
+		List<DatabaseObject> results = dbManager.query(selection);
 		List<ReadingImageObject> images = null;
 		if (results != null && results.size() > 0) {
 			images = new ArrayList<ReadingImageObject>();
 			// Rows of any other type are left out, so the list can be shorter than the query
 			// result.
-			for (b_2 dataObject : results) {
+			for (DatabaseObject dataObject : results) {
 				if (dataObject instanceof ReadingImageObject) {
 					images.add((ReadingImageObject)dataObject);
 				}

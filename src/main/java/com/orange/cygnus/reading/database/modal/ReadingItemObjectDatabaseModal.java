@@ -3,11 +3,11 @@ package com.orange.cygnus.reading.database.modal;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dailystudio.dataobject.a.b_2;
-import com.dailystudio.dataobject.a.d;
-import com.dailystudio.dataobject.a_2;
-import com.dailystudio.dataobject.database.c;
-import com.dailystudio.dataobject.e;
+import com.dailystudio.dataobject.query.Expression;
+import com.dailystudio.dataobject.query.Query;
+import com.dailystudio.dataobject.Column;
+import com.dailystudio.dataobject.database.DatabaseConnectivity;
+import com.dailystudio.dataobject.IntegerColumn;
 import com.orange.cygnus.reading.CygReadSyncService;
 import com.orange.cygnus.reading.database.CygReadDatabaseObject;
 import com.orange.cygnus.reading.database.ReadingItemObject;
@@ -35,19 +35,19 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
         // with that exact value.
         final long endOfDay = DateUtils.getEndOfDay(day);
 
-        final c itemsDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+        final DatabaseConnectivity itemsDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-        final d itemsQuery =
-                new d(ReadingItemObject.class);
+        final Query itemsQuery =
+                new Query(ReadingItemObject.class);
 
-        final b_2 whereCondition = ReadingItemObject.itemTypeField.c(3)
-                .a(ReadingItemObject.timeAddedField.c(endOfDay));
+        final Expression whereCondition = ReadingItemObject.itemTypeField.equalTo(3)
+                .and(ReadingItemObject.timeAddedField.equalTo(endOfDay));
         if (whereCondition != null) {
-            itemsQuery.a(whereCondition);
+            itemsQuery.setSelection(whereCondition);
         }
 
-        itemsDatabase.a(itemsQuery);
+        itemsDatabase.delete(itemsQuery);
     }
 
     /**
@@ -55,18 +55,18 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
      */
     static class UrlObject extends CygReadDatabaseObject {
 
-        private static final a_2[] PROJECTION = new a_2[] {
+        private static final Column[] PROJECTION = new Column[] {
                 ReadingItemObject.urlField,
         };
 
         public UrlObject(Context context) {
             super(context);
 
-            a().a(PROJECTION);
+            getTemplate().addColumns(PROJECTION);
         }
 
         public String getUrl() {
-            return d(ReadingItemObject.urlField);
+            return getTextValue(ReadingItemObject.urlField);
         }
 
         @Override
@@ -84,21 +84,21 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
      */
     static class CountObject extends CygReadDatabaseObject {
 
-        public static final a_2 COUNT =
-                new e("count(*)", false, true);
+        public static final Column COUNT =
+                new IntegerColumn("count(*)", false, true);
 
-        private static final a_2[] PROJECTION = new a_2[] {
+        private static final Column[] PROJECTION = new Column[] {
                 COUNT,
         };
 
         public CountObject(Context context) {
             super(context);
 
-            a().a(PROJECTION);
+            getTemplate().addColumns(PROJECTION);
         }
 
         public int getCount() {
-            return b(COUNT);
+            return getIntValue(COUNT);
         }
 
         @Override
@@ -147,23 +147,23 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
         final long endOfDay =
                 DateUtils.getEndOfDay(day);
 
-        final c itemsDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+        final DatabaseConnectivity itemsDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-        final d itemsQuery =
-                new d(ReadingItemObject.class);
+        final Query itemsQuery =
+                new Query(ReadingItemObject.class);
 
         // where conditions
-        final b_2 whereCondition = ReadingItemObject.itemTypeField.c(1)
-                .a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)))
-                .a(ReadingItemObject.timeAddedField.f(startOfDay))
-                .a(ReadingItemObject.timeAddedField.g(endOfDay));
+        final Expression whereCondition = ReadingItemObject.itemTypeField.equalTo(1)
+                .and(ReadingItemObject.syncStateField.notEqualTo(String.valueOf(SyncAction.SYNC_DELETE)))
+                .and(ReadingItemObject.timeAddedField.atLeast(startOfDay))
+                .and(ReadingItemObject.timeAddedField.atMost(endOfDay));
         if (whereCondition != null) {
-            itemsQuery.a(whereCondition);
+            itemsQuery.setSelection(whereCondition);
         }
 
-        List<com.dailystudio.dataobject.b_2> dayItems =
-                itemsDatabase.c(itemsQuery);
+        List<com.dailystudio.dataobject.DatabaseObject> dayItems =
+                itemsDatabase.query(itemsQuery);
         if (dayItems == null) {
             return 0;
         }
@@ -181,26 +181,26 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
 
         long latestDay = -1;
 
-        final c itemsDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+        final DatabaseConnectivity itemsDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-        final d itemsQuery =
-                new d(ReadingItemObject.class);
+        final Query itemsQuery =
+                new Query(ReadingItemObject.class);
 
-        final b_2 whereCondition = ReadingItemObject.itemTypeField.d(2)
-                .a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
+        final Expression whereCondition = ReadingItemObject.itemTypeField.notEqualTo(2)
+                .and(ReadingItemObject.syncStateField.notEqualTo(String.valueOf(SyncAction.SYNC_DELETE)));
         if (whereCondition != null) {
-            itemsQuery.a(whereCondition);
+            itemsQuery.setSelection(whereCondition);
         }
 
         // order
-        final com.dailystudio.dataobject.a.c timeAddedOrder = ReadingItemObject.timeAddedField.g();
+        final com.dailystudio.dataobject.query.ColumnToken timeAddedOrder = ReadingItemObject.timeAddedField.descending();
         if (timeAddedOrder != null) {
-            itemsQuery.b(timeAddedOrder);
+            itemsQuery.setOrderBy(timeAddedOrder);
         }
 
-        List<com.dailystudio.dataobject.b_2> items =
-                itemsDatabase.c(itemsQuery);
+        List<com.dailystudio.dataobject.DatabaseObject> items =
+                itemsDatabase.query(itemsQuery);
 
         if (items != null && items.size() > 0) {
             ReadingItemObject latestItem = (ReadingItemObject)items.get(0);
@@ -374,7 +374,7 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
                 // Items already marked for deletion are left alone, so a status change never
                 // overwrites SYNC_DELETE.
                 if (syncAction == SyncAction.SYNC_DELETE) {
-                    com.dailystudio.c.a_2.a("SKIP DELETED: item (%s)", item);
+                    com.dailystudio.log.Logger.debug("SKIP DELETED: item (%s)", item);
 
                     continue;
                 }
@@ -403,48 +403,48 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
 
         int n = this.countItems(context);
 
-        com.dailystudio.c.a_2.a(" N(%d)", n);
+        com.dailystudio.log.Logger.debug(" N(%d)", n);
 
         // Keeps at most 200 items. Example: n = 230 gives toRemove = 30, the 30 rows picked by the
         // time-added order.
         if (n > 200) {
             int toRemove = n - 200;
 
-            com.dailystudio.c.a_2.a("TOREMOVE(%d) = N(%d) - MAX_ITEMS(%d)",
+            com.dailystudio.log.Logger.debug("TOREMOVE(%d) = N(%d) - MAX_ITEMS(%d)",
                     toRemove,
                     n,
                     200);
 
-            final c itemsDatabase =
-                    new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+            final DatabaseConnectivity itemsDatabase =
+                    new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-            d itemsQuery =
-                    new d(ReadingItemObject.class);
+            Query itemsQuery =
+                    new Query(ReadingItemObject.class);
 
-            b_2 whereCondition = ReadingItemObject.itemTypeField.c(1)
-                    .a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
+            Expression whereCondition = ReadingItemObject.itemTypeField.equalTo(1)
+                    .and(ReadingItemObject.syncStateField.notEqualTo(String.valueOf(SyncAction.SYNC_DELETE)));
             if (whereCondition != null) {
-                itemsQuery.a(whereCondition);
+                itemsQuery.setSelection(whereCondition);
             }
 
-            com.dailystudio.dataobject.a.c order = ReadingItemObject.timeAddedField.f();
+            com.dailystudio.dataobject.query.ColumnToken order = ReadingItemObject.timeAddedField.ascending();
             if (whereCondition != null) {
-                itemsQuery.b(order);
+                itemsQuery.setOrderBy(order);
             }
 
-            b_2 limitCondition = new b_2(toRemove);
+            Expression limitCondition = new Expression(toRemove);
             if (whereCondition != null) {
-                itemsQuery.b(limitCondition);
+                itemsQuery.setLimit(limitCondition);
             }
 
-            List<com.dailystudio.dataobject.b_2> urlObjects = itemsDatabase.b(itemsQuery,
+            List<com.dailystudio.dataobject.DatabaseObject> urlObjects = itemsDatabase.query(itemsQuery,
                     UrlObject.class);
 
             if (urlObjects != null
                     && urlObjects.size() > 0) {
                 List<String> toRemoveUrls = new ArrayList<String>();
 
-                for (com.dailystudio.dataobject.b_2 object: urlObjects) {
+                for (com.dailystudio.dataobject.DatabaseObject object: urlObjects) {
                     if (object instanceof UrlObject) {
                         String url = ((UrlObject)object).getUrl();
                         // Rows with an empty url, like the day markers from createDayMarker, are
@@ -508,24 +508,24 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
         if (context == null)
             return 0;
 
-        final c itemsDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+        final DatabaseConnectivity itemsDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-        final d itemsQuery =
-                new d(ReadingItemObject.class);
+        final Query itemsQuery =
+                new Query(ReadingItemObject.class);
 
-        List<com.dailystudio.dataobject.b_2> countObjects;
-        b_2 whereCondition = ReadingItemObject.itemTypeField.c(1)
-                .a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
+        List<com.dailystudio.dataobject.DatabaseObject> countObjects;
+        Expression whereCondition = ReadingItemObject.itemTypeField.equalTo(1)
+                .and(ReadingItemObject.syncStateField.notEqualTo(String.valueOf(SyncAction.SYNC_DELETE)));
         if (whereCondition != null) {
-            itemsQuery.a(whereCondition);
+            itemsQuery.setSelection(whereCondition);
         }
-        countObjects = itemsDatabase.b(itemsQuery, CountObject.class);
+        countObjects = itemsDatabase.query(itemsQuery, CountObject.class);
 
         if (countObjects != null && countObjects.size() > 0) {
             Object firstObject = countObjects.get(0);
 
-            com.dailystudio.c.a_2.a("firstObject(%s)", firstObject);
+            com.dailystudio.log.Logger.debug("firstObject(%s)", firstObject);
 
             if (!(firstObject instanceof CountObject)) {
                 return 0;
@@ -592,21 +592,21 @@ public class ReadingItemObjectDatabaseModal extends BaseReadingDatabaseModal {
         if (url == null)
             return null;
 
-        final c itemsDatabase =
-                new c(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
+        final DatabaseConnectivity itemsDatabase =
+                new DatabaseConnectivity(context, "com.orange.cygnus.reading.database", ReadingItemObject.class);
 
-        final d itemsQuery =
-                new d(ReadingItemObject.class);
-        b_2 whereCondition =
-                ReadingItemObject.urlField.c(url)
-                .a(ReadingItemObject.syncStateField.c(String.valueOf(SyncAction.SYNC_DELETE)))
-                .a(ReadingItemObject.itemTypeField.c(1));
+        final Query itemsQuery =
+                new Query(ReadingItemObject.class);
+        Expression whereCondition =
+                ReadingItemObject.urlField.equalTo(url)
+                .and(ReadingItemObject.syncStateField.equalTo(String.valueOf(SyncAction.SYNC_DELETE)))
+                .and(ReadingItemObject.itemTypeField.equalTo(1));
         if (whereCondition != null) {
-            itemsQuery.a(whereCondition);
+            itemsQuery.setSelection(whereCondition);
         }
 
-        List<com.dailystudio.dataobject.b_2> objects =
-                itemsDatabase.c(itemsQuery);
+        List<com.dailystudio.dataobject.DatabaseObject> objects =
+                itemsDatabase.query(itemsQuery);
 
         if (objects != null
                 && objects.size() > 0) {

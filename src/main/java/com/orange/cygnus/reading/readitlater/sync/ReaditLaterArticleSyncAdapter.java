@@ -72,7 +72,7 @@ public class ReaditLaterArticleSyncAdapter extends BaseSingleArticleSyncTask {
 		}
 
 		ReaditLaterResponse response = ReadItLaterClient.getArticle(context, url);
-		com.dailystudio.c.a_2.a("response = %s", response);
+		com.dailystudio.log.Logger.debug("response = %s", response);
 
 		if (!response.success
 				|| !(response.payload instanceof ReaditLaterArticle)) {

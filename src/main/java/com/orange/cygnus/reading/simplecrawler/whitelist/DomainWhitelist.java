@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.v4.util.LruCache;
 
-import com.dailystudio.dataobject.a.d;
-import com.dailystudio.dataobject.b_2;
+import com.dailystudio.dataobject.query.Query;
+import com.dailystudio.dataobject.DatabaseObject;
 import com.orange.cygnus.reading.ArrayRes;
 
 import java.net.MalformedURLException;
@@ -36,7 +36,7 @@ public class DomainWhitelist {
         int createCount = cache.createCount();
         int putCount = cache.putCount();
 
-        com.dailystudio.c.a_2.a("hit(%.2f, %d / %d): m(%d), e(%d), c(%d), p(%d)",
+        com.dailystudio.log.Logger.debug("hit(%.2f, %d / %d): m(%d), e(%d), c(%d), p(%d)",
                 (float)hitCount / sum,
                 hitCount, sum,
                 missCount,
@@ -56,8 +56,8 @@ public class DomainWhitelist {
         }
 
         final int len = prefixes.length;
-        b_2[] records =
-                new b_2[len];
+        DatabaseObject[] records =
+                new DatabaseObject[len];
         for (int i = 0; i < len; i++) {
             WhiteListObject whiteListObj = new WhiteListObject(context);
             whiteListObj.setHost(host);
@@ -66,12 +66,12 @@ public class DomainWhitelist {
             records[i] = whiteListObj;
         }
 
-        com.dailystudio.dataobject.database.c dbHelper = new com.dailystudio.dataobject.database.c(
+        com.dailystudio.dataobject.database.DatabaseConnectivity dbHelper = new com.dailystudio.dataobject.database.DatabaseConnectivity(
                 context,
                 "com.orange.cygnus.reading.database",
                 WhiteListObject.class);
 
-        dbHelper.a(records);
+        dbHelper.insert(records);
     }
 
     public static void cachePrefixes(String host, String[] prefixes) {
@@ -93,7 +93,7 @@ public class DomainWhitelist {
         try {
             theURL = new URL(url);
         }  catch (MalformedURLException e) {
-            com.dailystudio.c.a_2.b("string to URL failure: %s",
+            com.dailystudio.log.Logger.warn("string to URL failure: %s",
                     e.toString());
         }
 
@@ -178,23 +178,23 @@ public class DomainWhitelist {
             return null;
         }
 
-        com.dailystudio.dataobject.database.c dbHelper = new com.dailystudio.dataobject.database.c(
+        com.dailystudio.dataobject.database.DatabaseConnectivity dbHelper = new com.dailystudio.dataobject.database.DatabaseConnectivity(
                 context,
                 "com.orange.cygnus.reading.database",
                 WhiteListObject.class);
 
-        d query = new d(
+        Query query = new Query(
                 WhiteListObject.class);
 
-        com.dailystudio.dataobject.a.b_2 contentValue = WhiteListObject.hostColumn.c(host);
+        com.dailystudio.dataobject.query.Expression contentValue = WhiteListObject.hostColumn.equalTo(host);
         if (contentValue == null) {
             return null;
         }
 
-        query.a(contentValue);
+        query.setSelection(contentValue);
 
-        List<b_2> records =
-                dbHelper.c(query);
+        List<DatabaseObject> records =
+                dbHelper.query(query);
 
         // Null on no rows, so isAllowed falls back to the resource array.
         if (records == null
@@ -203,7 +203,7 @@ public class DomainWhitelist {
         }
 
         List<String> whiteList = new ArrayList<>();
-        for (b_2 record: records) {
+        for (DatabaseObject record: records) {
             if (record instanceof WhiteListObject) {
                 String prefix = ((WhiteListObject)record).getUrlPrefix();
 
@@ -236,7 +236,7 @@ public class DomainWhitelist {
             try {
                 theURL = new URL(blackPrefix);
             }  catch (MalformedURLException e) {
-                com.dailystudio.c.a_2.b("string to URL failure: %s",
+                com.dailystudio.log.Logger.warn("string to URL failure: %s",
                         e.toString());
             }
 

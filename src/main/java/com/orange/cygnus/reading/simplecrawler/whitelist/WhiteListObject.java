@@ -2,28 +2,28 @@ package com.orange.cygnus.reading.simplecrawler.whitelist;
 
 import android.content.Context;
 
-import com.dailystudio.dataobject.a_2;
-import com.dailystudio.dataobject.b_2;
-import com.dailystudio.dataobject.e;
-import com.dailystudio.dataobject.h;
+import com.dailystudio.dataobject.Column;
+import com.dailystudio.dataobject.DatabaseObject;
+import com.dailystudio.dataobject.IntegerColumn;
+import com.dailystudio.dataobject.TextColumn;
 
 /**
  * One row per host and URL-prefix pair, so a host with several prefixes has several rows.
  */
-public class WhiteListObject extends b_2 {
+public class WhiteListObject extends DatabaseObject {
 
-    public static final a_2 idColumn = new e("_id",
+    public static final Column idColumn = new IntegerColumn("_id",
                                 false,
                                 true);
-    public static final a_2 hostColumn = new h("host",
+    public static final Column hostColumn = new TextColumn("host",
                                 false);
-    public static final a_2 urlPrefixColumn = new h("url_prefix",
+    public static final Column urlPrefixColumn = new TextColumn("url_prefix",
                                 false);
 
     /**
      * Every column a record carries must be listed here; the constructor registers this array.
      */
-    private final static a_2[] allFields = {
+    private final static Column[] allFields = {
             idColumn,
             hostColumn,
             urlPrefixColumn,
@@ -32,27 +32,27 @@ public class WhiteListObject extends b_2 {
     public WhiteListObject(Context context) {
         super(context);
 
-        a().a(allFields);
+        getTemplate().addColumns(allFields);
     }
 
     public void setHost(String host) {
-        a(hostColumn, host);
+        setValue(hostColumn, host);
     }
 
     public void setUrlPrefix(String prefix) {
-        a(urlPrefixColumn, prefix);
+        setValue(urlPrefixColumn, prefix);
     }
 
     public int getId() {
-        return b(idColumn);
+        return getIntValue(idColumn);
     }
 
     public String getHost() {
-        return d(hostColumn);
+        return getTextValue(hostColumn);
     }
 
     public String getUrlPrefix() {
-        return d(urlPrefixColumn);
+        return getTextValue(urlPrefixColumn);
     }
 
     @Override

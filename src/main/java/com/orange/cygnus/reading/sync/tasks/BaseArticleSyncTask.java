@@ -29,37 +29,37 @@ public abstract class BaseArticleSyncTask extends SyncTask {
             return false;
         }
 
-        com.dailystudio.dataobject.database.c dbHelper = new com.dailystudio.dataobject.database.c(
+        com.dailystudio.dataobject.database.DatabaseConnectivity dbHelper = new com.dailystudio.dataobject.database.DatabaseConnectivity(
                 context,
                 "com.orange.cygnus.reading.database",
                 ReadingItemObject.class);
 
-        com.dailystudio.dataobject.a.d query =
-                new com.dailystudio.dataobject.a.d(ReadingItemObject.class);
+        com.dailystudio.dataobject.query.Query query =
+                new com.dailystudio.dataobject.query.Query(ReadingItemObject.class);
 
         // The selection combines the item type, sync state and article id fields; a null selection
         // leaves the query unfiltered.
-        com.dailystudio.dataobject.a.b_2 selection = ReadingItemObject.itemTypeField.c(1)
-                .a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)))
-                .a(ReadingItemObject.articleIdField.c(0L));
+        com.dailystudio.dataobject.query.Expression selection = ReadingItemObject.itemTypeField.equalTo(1)
+                .and(ReadingItemObject.syncStateField.notEqualTo(String.valueOf(SyncAction.SYNC_DELETE)))
+                .and(ReadingItemObject.articleIdField.equalTo(0L));
         if (selection != null) {
-            query.a(selection);
+            query.setSelection(selection);
         }
 
         // Items are visited in the order given by the time-added field.
-        com.dailystudio.dataobject.a.c sortOrder = ReadingItemObject.timeAddedField.g();
+        com.dailystudio.dataobject.query.ColumnToken sortOrder = ReadingItemObject.timeAddedField.descending();
         if (sortOrder != null) {
-            query.b(sortOrder);
+            query.setOrderBy(sortOrder);
         }
 
-        List<com.dailystudio.dataobject.b_2> objects = dbHelper.c(query);
+        List<com.dailystudio.dataobject.DatabaseObject> objects = dbHelper.query(query);
         // A null result fails the task; an empty list still returns true with nothing created.
         if (objects == null) {
             return false;
         }
 
-        com.dailystudio.dataobject.b_2 object = null;
-        for (Iterator<com.dailystudio.dataobject.b_2> i = objects.iterator();
+        com.dailystudio.dataobject.DatabaseObject object = null;
+        for (Iterator<com.dailystudio.dataobject.DatabaseObject> i = objects.iterator();
              i.hasNext();) {
             object = i.next();
 

@@ -48,24 +48,24 @@ public abstract class BaseSingleArticleSyncTask extends SyncTask {
             return null;
         }
 
-        com.dailystudio.dataobject.database.c dbHelper = new com.dailystudio.dataobject.database.c(
+        com.dailystudio.dataobject.database.DatabaseConnectivity dbHelper = new com.dailystudio.dataobject.database.DatabaseConnectivity(
                 context,
                 "com.orange.cygnus.reading.database",
                 ReadingArticleObject.class);
 
-        com.dailystudio.dataobject.a.d query =
-                new com.dailystudio.dataobject.a.d(ReadingArticleObject.class);
+        com.dailystudio.dataobject.query.Query query =
+                new com.dailystudio.dataobject.query.Query(ReadingArticleObject.class);
 
-        com.dailystudio.dataobject.a.b_2 selection = ReadingArticleObject.articleUrlField
-                .c(url);
+        com.dailystudio.dataobject.query.Expression selection = ReadingArticleObject.articleUrlField
+                .equalTo(url);
         if (selection != null) {
-            query.a(selection);
+            query.setSelection(selection);
         }
 
-        List<com.dailystudio.dataobject.b_2> objects = dbHelper.c(query);
+        List<com.dailystudio.dataobject.DatabaseObject> objects = dbHelper.query(query);
         if (objects != null && objects.size() > 0) {
             /* take the first filtered item */
-            com.dailystudio.dataobject.b_2 object = objects.get(0);
+            com.dailystudio.dataobject.DatabaseObject object = objects.get(0);
 
             if ((object instanceof ReadingArticleObject)) {
                 return (ReadingArticleObject) object;
@@ -151,7 +151,7 @@ public abstract class BaseSingleArticleSyncTask extends SyncTask {
 
             linkItemToArticle(context, url);
         } else {
-            com.dailystudio.c.a_2.b("SKIP Existed article: url = %s", url);
+            com.dailystudio.log.Logger.warn("SKIP Existed article: url = %s", url);
 
             linkItemToArticle(context, url);
         }
@@ -172,18 +172,18 @@ public abstract class BaseSingleArticleSyncTask extends SyncTask {
      * checked.
      */
     protected boolean saveArticle(Context context, ReadingArticleObject articleObject) {
-        com.dailystudio.c.a_2.a("article = %s", articleObject);
+        com.dailystudio.log.Logger.debug("article = %s", articleObject);
 
         if (context == null || articleObject == null) {
             return false;
         }
 
-        com.dailystudio.dataobject.database.c dbHelper = new com.dailystudio.dataobject.database.c(
+        com.dailystudio.dataobject.database.DatabaseConnectivity dbHelper = new com.dailystudio.dataobject.database.DatabaseConnectivity(
                 context,
                 "com.orange.cygnus.reading.database",
                 ReadingArticleObject.class);
 
-        dbHelper.a(articleObject);
+        dbHelper.insert(articleObject);
 
         return true;
     }

@@ -55,7 +55,7 @@ public class IconSyncTask extends SyncTask {
         // an empty file is fetched again.
         if (FileUtils.exists(iconFile)
                 && FileUtils.getFileSize(iconFile) > 0) {
-            com.dailystudio.c.a_2.a("SKIP Existed icon: file = %s", iconFile);
+            com.dailystudio.log.Logger.debug("SKIP Existed icon: file = %s", iconFile);
 
             ret = true;
         } else {
@@ -71,7 +71,7 @@ public class IconSyncTask extends SyncTask {
                     if (ret) {
                         ret = FileUtils.downloadFile(faviconUrl, iconFile);
 
-                        com.dailystudio.c.a_2.a("Downlaoding icon: success = %s, %s [src: %s]",
+                        com.dailystudio.log.Logger.debug("Downlaoding icon: success = %s, %s [src: %s]",
                                 ret, iconFile, faviconUrl);
                     }
                 }
@@ -87,35 +87,35 @@ public class IconSyncTask extends SyncTask {
             return false;
         }
 
-        com.dailystudio.dataobject.database.c dbHelper = new com.dailystudio.dataobject.database.c(
+        com.dailystudio.dataobject.database.DatabaseConnectivity dbHelper = new com.dailystudio.dataobject.database.DatabaseConnectivity(
                 context,
                 "com.orange.cygnus.reading.database",
                 ReadingItemObject.class);
 
-        com.dailystudio.dataobject.a.d query =
-                new com.dailystudio.dataobject.a.d(ReadingItemObject.class);
+        com.dailystudio.dataobject.query.Query query =
+                new com.dailystudio.dataobject.query.Query(ReadingItemObject.class);
 
-        com.dailystudio.dataobject.a.b_2 selection = ReadingItemObject.itemTypeField
-                .d(3)
-                .a(ReadingItemObject.iconDownloadedField
-                        .c(0));
+        com.dailystudio.dataobject.query.Expression selection = ReadingItemObject.itemTypeField
+                .notEqualTo(3)
+                .and(ReadingItemObject.iconDownloadedField
+                        .equalTo(0));
         if (selection != null) {
-            query.a(selection);
+            query.setSelection(selection);
         }
 
-        com.dailystudio.dataobject.a.c sortOrder = ReadingItemObject.timeAddedField.g();
+        com.dailystudio.dataobject.query.ColumnToken sortOrder = ReadingItemObject.timeAddedField.descending();
         if (sortOrder != null) {
-            query.b(sortOrder);
+            query.setOrderBy(sortOrder);
         }
 
-        List<com.dailystudio.dataobject.b_2> objects = dbHelper.c(query);
+        List<com.dailystudio.dataobject.DatabaseObject> objects = dbHelper.query(query);
         if (objects == null) {
             return false;
         }
 
-        for (Iterator<com.dailystudio.dataobject.b_2> i = objects.iterator();
+        for (Iterator<com.dailystudio.dataobject.DatabaseObject> i = objects.iterator();
              i.hasNext();) {
-            com.dailystudio.dataobject.b_2 object = i.next();
+            com.dailystudio.dataobject.DatabaseObject object = i.next();
 
             if (object instanceof ReadingItemObject) {
                 ReadingItemObject item = (ReadingItemObject) object;
@@ -125,18 +125,18 @@ public class IconSyncTask extends SyncTask {
                 if (fetchIcon(item)) {
                     item.setIconDownloaded(true);
 
-                    com.dailystudio.dataobject.a.d updateQuery =
-                            new com.dailystudio.dataobject.a.d(ReadingItemObject.class);
+                    com.dailystudio.dataobject.query.Query updateQuery =
+                            new com.dailystudio.dataobject.query.Query(ReadingItemObject.class);
 
                     // The update is keyed by the item id so only this item's row is rewritten.
-                    com.dailystudio.dataobject.a.b_2 updateSelection =
+                    com.dailystudio.dataobject.query.Expression updateSelection =
                             ReadingItemObject.idField
-                                    .c(item.getId());
+                                    .equalTo(item.getId());
                     if (updateSelection != null) {
-                        updateQuery.a(updateSelection);
+                        updateQuery.setSelection(updateSelection);
                     }
 
-                    dbHelper.a(updateQuery, item);
+                    dbHelper.update(updateQuery, item);
                 }
             }
         }

@@ -144,7 +144,7 @@ public class SingleImageSyncTask extends SyncTask {
         }
 
         boolean ret = FileUtils.downloadFile(imageUrl, imagePath);
-        com.dailystudio.c.a_2.a("Downlaoding image: success = %s, %s [src: %s]",
+        com.dailystudio.log.Logger.debug("Downlaoding image: success = %s, %s [src: %s]",
                 ret, imagePath, imageUrl);
 
         /* record the downloading result in the database */

@@ -22,7 +22,7 @@ public class SyncEngineFactory {
         }
 
         boolean supported = DomainWhitelist.isAllowed(context, url);
-        com.dailystudio.c.a_2.a("url = %s, ret = %s", url, supported);
+        com.dailystudio.log.Logger.debug("url = %s, ret = %s", url, supported);
 
         return (supported) ? ENGINE_SIMPLE_CRAWLER : ENGINE_READITLATER;
     }

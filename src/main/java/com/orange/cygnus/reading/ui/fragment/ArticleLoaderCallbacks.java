@@ -5,7 +5,7 @@ import android.support.v4.content.Loader;
 import android.support.v4.app.LoaderManager;
 import android.view.View;
 
-import com.dailystudio.c.a_2;
+import com.dailystudio.log.Logger;
 import com.orange.cygnus.reading.database.ReadingArticleObject;
 import com.orange.cygnus.reading.simplecrawler.CrawlerIdGenerator;
 import com.orange.cygnus.reading.ui.loader.SingleArticleLoader;
@@ -70,7 +70,7 @@ class ArticleLoaderCallbacks implements LoaderManager.LoaderCallbacks<ReadingArt
 			readingFragment.loadingProgress.setVisibility(View.INVISIBLE);
 		}
 		
-		a_2.a("articleId=%s", article.getArticleId());
+		Logger.debug("articleId=%s", article.getArticleId());
 		
 		readingFragment.articleMissing = isArticleMissing(article);
 		

@@ -67,7 +67,7 @@ public class ExtStorageLowAlertDialogFragment extends AlertDialogFragment {
 
 	@Override
 	public void show(FragmentManager manager, String tag) {
-		com.dailystudio.c.a_2.a("manager = %s, tag = %s", manager, tag);
+		com.dailystudio.log.Logger.debug("manager = %s, tag = %s", manager, tag);
 		// the alert is shown only once until resetAlertShown() is called
 		if (isAlertShown()) {
 			return;

@@ -78,7 +78,7 @@ public class ReadingListFragment extends BaseCursorListFragment {
 		}
 		
 		int N = posArray.size();
-		com.dailystudio.c.a_2.a("N = %d", N);
+		com.dailystudio.log.Logger.debug("N = %d", N);
 		if (N <= 0) {
 			return null;
 		}
@@ -100,9 +100,9 @@ public class ReadingListFragment extends BaseCursorListFragment {
 			Cursor oc = (Cursor)item;
 			int columnIndex = -1;
 			try {
-				columnIndex = oc.getColumnIndexOrThrow(ReadingItemObject.urlField.a());
+				columnIndex = oc.getColumnIndexOrThrow(ReadingItemObject.urlField.getName());
 			} catch (IllegalArgumentException e) {
-				com.dailystudio.c.a_2.a("no such column: %s", e.toString());
+				com.dailystudio.log.Logger.debug("no such column: %s", e.toString());
 			}
 			
 			if (columnIndex < 0) {
@@ -117,7 +117,7 @@ public class ReadingListFragment extends BaseCursorListFragment {
 			urls.add(url);
 		}
 		
-		com.dailystudio.c.a_2.a("urls = %s", urls);
+		com.dailystudio.log.Logger.debug("urls = %s", urls);
 		
 		return urls.toArray(new String[0]);
 	}
@@ -156,7 +156,7 @@ public class ReadingListFragment extends BaseCursorListFragment {
 	public Loader<Cursor> onCreateLoader(int loaderId, Bundle args) {
 		int state = filterState;
 		
-		com.dailystudio.c.a_2.a("state = %d [ALL: %d, UNREAD: %d, READ: %d", state, 
+		com.dailystudio.log.Logger.debug("state = %d [ALL: %d, UNREAD: %d, READ: %d", state, 
 				3,
 				1,
 				2);

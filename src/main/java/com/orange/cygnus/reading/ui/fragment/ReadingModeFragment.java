@@ -109,7 +109,7 @@ public class ReadingModeFragment extends Fragment {
 					AnimRes.push_down_out);
 		}
 		
-		com.dailystudio.c.a_2.a("articleId = %d (crawled = %s)", 
+		com.dailystudio.log.Logger.debug("articleId = %d (crawled = %s)", 
 				articleId, crawled);
 		
 		if (crawled) {
@@ -153,7 +153,7 @@ public class ReadingModeFragment extends Fragment {
 		if (isAdded()) {
 			lm = super.getLoaderManager();
 		} else {
-			com.dailystudio.c.a_2.b("loadUrl, but fragment not yet added to activity.");
+			com.dailystudio.log.Logger.warn("loadUrl, but fragment not yet added to activity.");
 		}
 		
 		return lm;
@@ -161,7 +161,7 @@ public class ReadingModeFragment extends Fragment {
 	
 	public static Fragment newInstance(Context context, String url, int pos) {
 		if (TextUtils.isEmpty(url)) {
-			com.dailystudio.c.a_2.b("newInstance empty url.");
+			com.dailystudio.log.Logger.warn("newInstance empty url.");
 			return null;
 		}
 		

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dailystudio.c.a_2;
+import com.dailystudio.log.Logger;
 import com.orange.cygnus.reading.ui.ReadingPageView;
 import com.orange.cygnus.reading.ui.ReadingSettings;
 
@@ -106,7 +106,7 @@ class ReadingWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		String newUrl = resolveUrl(url);
 
-		a_2.a("newUrl = %s [url = %s]", newUrl, url);
+		Logger.debug("newUrl = %s [url = %s]", newUrl, url);
 
 		boolean allowed = isLinkAllowed(newUrl);
 		if (allowed) {

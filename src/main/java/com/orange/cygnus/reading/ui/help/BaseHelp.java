@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.dailystudio.c.a_2;
+import com.dailystudio.log.Logger;
 import com.orange.cygnus.reading.ColorRes;
 import com.orange.cygnus.reading.LayoutIds;
 import com.orange.cygnus.reading.StyleIds;
@@ -134,7 +134,7 @@ public abstract class BaseHelp extends FrameLayout {
 	}
 
 	public void addListener(HelpVisibilityListener l) {
-		a_2.a("l = %s", l);
+		Logger.debug("l = %s", l);
 
 		if (listeners != null) {
 			listeners.add(l);
@@ -146,7 +146,7 @@ public abstract class BaseHelp extends FrameLayout {
 	}
 
 	public void removeListener(HelpVisibilityListener l) {		
-		a_2.a("l = %s", l);
+		Logger.debug("l = %s", l);
 
 		if (listeners != null) {
 			listeners.remove(l);

@@ -3,7 +3,7 @@ package com.orange.cygnus.reading.ui.help;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.dailystudio.c.a_2;
+import com.dailystudio.log.Logger;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -35,7 +35,7 @@ public class HelpManager {
 			HelpVisibilityListener l, HelpTouchInterceptor interceptor) {
 		BaseHelp help = createHelp(context, helpId);
 
-        a_2.a("help = %s", help);
+        Logger.debug("help = %s", help);
 		
         if (help == null) {
         	return null;
@@ -94,7 +94,7 @@ public class HelpManager {
     	
     	Class<? extends BaseHelp> cls = helpClasses.get(helpId);
     	if (cls == null) {
-    		a_2.b("build help failure: no such help registered[%s]", helpId);
+    		Logger.warn("build help failure: no such help registered[%s]", helpId);
     		return null;
     	}
     	
@@ -106,9 +106,9 @@ public class HelpManager {
 					Context.class,
 			});
 		} catch (NoSuchMethodException e) {
-			a_2.b("build help failure: %s", e.toString());
+			Logger.warn("build help failure: %s", e.toString());
 		} catch (IllegalArgumentException e) {
-			a_2.b("build help failure: %s", e.toString());
+			Logger.warn("build help failure: %s", e.toString());
 		}
     	
     	if (constructor == null) {
@@ -124,11 +124,11 @@ public class HelpManager {
 					context,
 			});
 		} catch (InvocationTargetException e) {
-			a_2.b("build help failure: %s", e.toString());
+			Logger.warn("build help failure: %s", e.toString());
 		} catch (InstantiationException e) {
-			a_2.b("build help failure: %s", e.toString());
+			Logger.warn("build help failure: %s", e.toString());
 		} catch (IllegalAccessException e) {
-			a_2.b("build help failure: %s", e.toString());
+			Logger.warn("build help failure: %s", e.toString());
 		}
     	
     	// Any failure above leaves object null and yields null here.

@@ -3,7 +3,7 @@ package com.orange.cygnus.reading.ui.help;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dailystudio.c.a_2;
+import com.dailystudio.log.Logger;
 
 class HelpTouchListener implements View.OnTouchListener {
 
@@ -15,7 +15,7 @@ class HelpTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {		
-		a_2.a("v = %s, event = %s", v, event);
+		Logger.debug("v = %s, event = %s", v, event);
 		
 		// Returns the interceptor's answer. It returns false when there is no interceptor, so the
 		// touch is not consumed.

@@ -18,9 +18,9 @@ public abstract class BaseCursorLoader extends CursorLoader {
         mObserver = new ForceLoadContentObserver();
 	}
 	
-	protected abstract Class<? extends com.dailystudio.dataobject.b_2> getItemClass();
-	protected abstract com.dailystudio.dataobject.a.d createQuery(
-			Class<? extends com.dailystudio.dataobject.b_2> clazz);
+	protected abstract Class<? extends com.dailystudio.dataobject.DatabaseObject> getItemClass();
+	protected abstract com.dailystudio.dataobject.query.Query createQuery(
+			Class<? extends com.dailystudio.dataobject.DatabaseObject> clazz);
 
 	/**
 	 * Returns null when getItemClass or createQuery gives null. Subclasses depend on both to get a
@@ -30,16 +30,16 @@ public abstract class BaseCursorLoader extends CursorLoader {
 	public Cursor loadInBackground() {
 		Cursor cursor = null;
 		
-		Class<? extends com.dailystudio.dataobject.b_2> clazz = getItemClass();
+		Class<? extends com.dailystudio.dataobject.DatabaseObject> clazz = getItemClass();
 		if (clazz != null) {
-			com.dailystudio.dataobject.database.c db = new com.dailystudio.dataobject.database.c(
+			com.dailystudio.dataobject.database.DatabaseConnectivity db = new com.dailystudio.dataobject.database.DatabaseConnectivity(
 					getContext(),
 					"com.orange.cygnus.reading.database",
 					clazz);
 
-			com.dailystudio.dataobject.a.d query = createQuery(clazz);
+			com.dailystudio.dataobject.query.Query query = createQuery(clazz);
 			if (query != null) {
-				cursor = db.b(query);
+				cursor = db.queryCursor(query);
 				if (cursor != null) {
 					// fill the cursor window before handing the cursor over
 					cursor.getCount();

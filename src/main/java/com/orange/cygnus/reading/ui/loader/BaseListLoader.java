@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.util.List;
 
-public abstract class BaseListLoader<T extends com.dailystudio.dataobject.b_2> extends ObjectLoader<List<T>> {
+public abstract class BaseListLoader<T extends com.dailystudio.dataobject.DatabaseObject> extends ObjectLoader<List<T>> {
 
 	public BaseListLoader(Context context) {
 		super(context);
 	}
 	
-	public abstract com.dailystudio.dataobject.a.d createQuery();
-	public abstract List<T> queryItems(com.dailystudio.dataobject.a.d query);
+	public abstract com.dailystudio.dataobject.query.Query createQuery();
+	public abstract List<T> queryItems(com.dailystudio.dataobject.query.Query query);
 
 	/**
 	 * createQuery and queryItems both run on the background thread. A null query is passed on

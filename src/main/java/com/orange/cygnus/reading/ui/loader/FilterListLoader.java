@@ -25,17 +25,17 @@ public class FilterListLoader extends BaseListLoader<FilterObject> {
 	}
 
 	@Override
-	public List<FilterObject> queryItems(com.dailystudio.dataobject.a.d query) {
+	public List<FilterObject> queryItems(com.dailystudio.dataobject.query.Query query) {
 		if (query == null) {
 			return null;
 		}
 
-		com.dailystudio.dataobject.database.c db = new com.dailystudio.dataobject.database.c(
+		com.dailystudio.dataobject.database.DatabaseConnectivity db = new com.dailystudio.dataobject.database.DatabaseConnectivity(
 				getContext(),
 				"com.orange.cygnus.reading.database",
 				ReadingItemObject.class);
 
-		List<com.dailystudio.dataobject.b_2> results = db.b(query,
+		List<com.dailystudio.dataobject.DatabaseObject> results = db.query(query,
 				FilterObject.class);
 
 		// Always returns exactly two entries in this order, even with no rows, when each count is
@@ -52,7 +52,7 @@ public class FilterListLoader extends BaseListLoader<FilterObject> {
 
 		int key;
 		if (results != null) {
-			for (com.dailystudio.dataobject.b_2 obj: results) {
+			for (com.dailystudio.dataobject.DatabaseObject obj: results) {
 				if (obj instanceof FilterObject == false) {
 					continue;
 				}
@@ -83,23 +83,23 @@ public class FilterListLoader extends BaseListLoader<FilterObject> {
 	}
 
 	@Override
-	public com.dailystudio.dataobject.a.d createQuery() {
-		com.dailystudio.dataobject.a.d query = new com.dailystudio.dataobject.a.d(
+	public com.dailystudio.dataobject.query.Query createQuery() {
+		com.dailystudio.dataobject.query.Query query = new com.dailystudio.dataobject.query.Query(
 				ReadingItemObject.class);
-		com.dailystudio.dataobject.a.b_2 qualify = ReadingItemObject.itemTypeField.c(1)
-				.a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
+		com.dailystudio.dataobject.query.Expression qualify = ReadingItemObject.itemTypeField.equalTo(1)
+				.and(ReadingItemObject.syncStateField.notEqualTo(String.valueOf(SyncAction.SYNC_DELETE)));
 		if (qualify != null) {
-			query.a(qualify);
+			query.setSelection(qualify);
 		}
 		
-		com.dailystudio.dataobject.a.c group = ReadingItemObject.stateField.e();
+		com.dailystudio.dataobject.query.ColumnToken group = ReadingItemObject.stateField.groupBy();
 		if (group != null) {
-			query.a(group);
+			query.setGroupBy(group);
 		}
 		
-		com.dailystudio.dataobject.a.b_2 limit = new com.dailystudio.dataobject.a.b_2(200);
+		com.dailystudio.dataobject.query.Expression limit = new com.dailystudio.dataobject.query.Expression(200);
 		if (limit != null) {
-			query.b(limit);
+			query.setLimit(limit);
 		}
 		
 		return query;

@@ -11,26 +11,26 @@ public class ItemCursorLoader extends BaseCursorLoader {
 	}
  
 	@Override
-	protected Class<? extends com.dailystudio.dataobject.b_2> getItemClass() {
+	protected Class<? extends com.dailystudio.dataobject.DatabaseObject> getItemClass() {
 		return ReadingItemObject.class;
 	}
 
 	@Override
-	protected com.dailystudio.dataobject.a.d createQuery(
-			Class<? extends com.dailystudio.dataobject.b_2> clazz) {
+	protected com.dailystudio.dataobject.query.Query createQuery(
+			Class<? extends com.dailystudio.dataobject.DatabaseObject> clazz) {
 		// Builds on the clazz passed in by BaseCursorLoader, so the query targets the same class
 		// as the database handle opened there.
-		com.dailystudio.dataobject.a.d query = new com.dailystudio.dataobject.a.d(
+		com.dailystudio.dataobject.query.Query query = new com.dailystudio.dataobject.query.Query(
 				clazz);
 
-		com.dailystudio.dataobject.a.b_2 qualify = ReadingItemObject.itemTypeField.c(2);
+		com.dailystudio.dataobject.query.Expression qualify = ReadingItemObject.itemTypeField.equalTo(2);
 		if (qualify != null) {
-			query.a(qualify);
+			query.setSelection(qualify);
 		}
 
-		com.dailystudio.dataobject.a.c timeAddedOrder = ReadingItemObject.timeAddedField.f();
+		com.dailystudio.dataobject.query.ColumnToken timeAddedOrder = ReadingItemObject.timeAddedField.ascending();
 		if (timeAddedOrder != null) {
-			query.b(timeAddedOrder);
+			query.setOrderBy(timeAddedOrder);
 		}
 
 		return query;

@@ -26,33 +26,33 @@ public class LatestItemCursorLoader extends BaseCursorLoader {
 	 * fewer rows, or no such column, lastAddedTime keeps its previous value.
 	 */
 	private void prequeryLastAddedTime() {
-		Class<? extends com.dailystudio.dataobject.b_2> clazz = getItemClass();
+		Class<? extends com.dailystudio.dataobject.DatabaseObject> clazz = getItemClass();
 		if (clazz == null) {
 			return;
 		}
 		
-		com.dailystudio.dataobject.database.c db = new com.dailystudio.dataobject.database.c(
+		com.dailystudio.dataobject.database.DatabaseConnectivity db = new com.dailystudio.dataobject.database.DatabaseConnectivity(
 				getContext(),
 				"com.orange.cygnus.reading.database", clazz);
 		
-		com.dailystudio.dataobject.a.d query = new com.dailystudio.dataobject.a.d(ReadingItemObject.class);
-		com.dailystudio.dataobject.a.b_2 qualify = ReadingItemObject.itemTypeField.c(1)
-				.a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
+		com.dailystudio.dataobject.query.Query query = new com.dailystudio.dataobject.query.Query(ReadingItemObject.class);
+		com.dailystudio.dataobject.query.Expression qualify = ReadingItemObject.itemTypeField.equalTo(1)
+				.and(ReadingItemObject.syncStateField.notEqualTo(String.valueOf(SyncAction.SYNC_DELETE)));
 		if (qualify != null) {
-			query.a(qualify);
+			query.setSelection(qualify);
 		}
 		
-		com.dailystudio.dataobject.a.c order = ReadingItemObject.timeAddedField.g();
+		com.dailystudio.dataobject.query.ColumnToken order = ReadingItemObject.timeAddedField.descending();
 		if (order != null) {
-			query.b(order);
+			query.setOrderBy(order);
 		}
 
-		com.dailystudio.dataobject.a.b_2 limit = new com.dailystudio.dataobject.a.b_2(200);
+		com.dailystudio.dataobject.query.Expression limit = new com.dailystudio.dataobject.query.Expression(200);
 		if (limit != null) {
-			query.b(limit);
+			query.setLimit(limit);
 		}
 		
-		Cursor cursor = db.b(query);
+		Cursor cursor = db.queryCursor(query);
 		if (cursor != null) {
 			int count = cursor.getCount();
 			if (count >= 200) {
@@ -60,9 +60,9 @@ public class LatestItemCursorLoader extends BaseCursorLoader {
 				int indexTimeAdded = -1;
 				try {
 					indexTimeAdded =
-							cursor.getColumnIndexOrThrow(ReadingItemObject.timeAddedField.a());
+							cursor.getColumnIndexOrThrow(ReadingItemObject.timeAddedField.getName());
 				} catch (IllegalArgumentException e) {
-					com.dailystudio.c.a_2.a("no such column: %s", e.toString());
+					com.dailystudio.log.Logger.debug("no such column: %s", e.toString());
 				}
 				
 				if (indexTimeAdded >= 0) {
@@ -78,34 +78,34 @@ public class LatestItemCursorLoader extends BaseCursorLoader {
 	}
 
 	@Override
-	protected Class<? extends com.dailystudio.dataobject.b_2> getItemClass() {
+	protected Class<? extends com.dailystudio.dataobject.DatabaseObject> getItemClass() {
 		return ReadingItemObject.class;
 	}
 
 	@Override
-	protected com.dailystudio.dataobject.a.d createQuery(
-			Class<? extends com.dailystudio.dataobject.b_2> clazz) {
-		com.dailystudio.dataobject.a.d query = new com.dailystudio.dataobject.a.d(
+	protected com.dailystudio.dataobject.query.Query createQuery(
+			Class<? extends com.dailystudio.dataobject.DatabaseObject> clazz) {
+		com.dailystudio.dataobject.query.Query query = new com.dailystudio.dataobject.query.Query(
 				ReadingItemObject.class);
 
-		com.dailystudio.dataobject.a.b_2 qualify = ReadingItemObject.itemTypeField.d(2)
-				.a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
+		com.dailystudio.dataobject.query.Expression qualify = ReadingItemObject.itemTypeField.notEqualTo(2)
+				.and(ReadingItemObject.syncStateField.notEqualTo(String.valueOf(SyncAction.SYNC_DELETE)));
 		// A state of 3 adds no state qualifier; any other value is used as the state argument.
 		if (state != 3 && qualify != null) {
-			qualify = qualify.a(ReadingItemObject.stateField.c(state));
+			qualify = qualify.and(ReadingItemObject.stateField.equalTo(state));
 		}
 		
 		if (lastAddedTime > 0 && qualify != null) {
-			qualify = qualify.a(ReadingItemObject.timeAddedField.f(lastAddedTime));
+			qualify = qualify.and(ReadingItemObject.timeAddedField.atLeast(lastAddedTime));
 		}
 		
 		if (qualify != null) {
-			query.a(qualify);
+			query.setSelection(qualify);
 		}
 		
-		com.dailystudio.dataobject.a.c order = ReadingItemObject.timeAddedField.g();
+		com.dailystudio.dataobject.query.ColumnToken order = ReadingItemObject.timeAddedField.descending();
 		if (order != null) {
-			query.b(order);
+			query.setOrderBy(order);
 		}
 
 		return query;
@@ -117,7 +117,7 @@ public class LatestItemCursorLoader extends BaseCursorLoader {
 		// here.
 		prequeryLastAddedTime();
 		
-		com.dailystudio.c.a_2.a("mPrequeriedLastAddedTime = %d", lastAddedTime);
+		com.dailystudio.log.Logger.debug("mPrequeriedLastAddedTime = %d", lastAddedTime);
     	
 		return super.loadInBackground();
 	}

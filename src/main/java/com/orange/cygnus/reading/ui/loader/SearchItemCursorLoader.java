@@ -20,35 +20,35 @@ public class SearchItemCursorLoader extends BaseCursorLoader {
 	}
 
 	@Override
-	protected Class<? extends com.dailystudio.dataobject.b_2> getItemClass() {
+	protected Class<? extends com.dailystudio.dataobject.DatabaseObject> getItemClass() {
 		return ReadingItemObject.class;
 	}
 
 	@Override
-	protected com.dailystudio.dataobject.a.d createQuery(
-			Class<? extends com.dailystudio.dataobject.b_2> clazz) {
-		com.dailystudio.dataobject.a.d query = new com.dailystudio.dataobject.a.d(
+	protected com.dailystudio.dataobject.query.Query createQuery(
+			Class<? extends com.dailystudio.dataobject.DatabaseObject> clazz) {
+		com.dailystudio.dataobject.query.Query query = new com.dailystudio.dataobject.query.Query(
 				ReadingItemObject.class);
 
-		com.dailystudio.dataobject.a.b_2 qualify = ReadingItemObject.itemTypeField.c(1)
-				.a(ReadingItemObject.syncStateField.d(String.valueOf(SyncAction.SYNC_DELETE)));
+		com.dailystudio.dataobject.query.Expression qualify = ReadingItemObject.itemTypeField.equalTo(1)
+				.and(ReadingItemObject.syncStateField.notEqualTo(String.valueOf(SyncAction.SYNC_DELETE)));
 		// A state of 3 adds no state qualifier; any other value is used as the state argument.
 		if (state != 3 && qualify != null) {
-			qualify = qualify.a(ReadingItemObject.stateField.c(state));
+			qualify = qualify.and(ReadingItemObject.stateField.equalTo(state));
 		}
 		
 		if (qualify != null) {
-			query.a(qualify);
+			query.setSelection(qualify);
 		}
 		
-		com.dailystudio.dataobject.a.c order = ReadingItemObject.timeAddedField.g();
+		com.dailystudio.dataobject.query.ColumnToken order = ReadingItemObject.timeAddedField.descending();
 		if (order != null) {
-			query.b(order);
+			query.setOrderBy(order);
 		}
 
-		com.dailystudio.dataobject.a.b_2 limit = new com.dailystudio.dataobject.a.b_2(200);
+		com.dailystudio.dataobject.query.Expression limit = new com.dailystudio.dataobject.query.Expression(200);
 		if (limit != null) {
-			query.b(limit);
+			query.setLimit(limit);
 		}
 		
 		return query;
@@ -71,9 +71,9 @@ public class SearchItemCursorLoader extends BaseCursorLoader {
 				
 				try {
 					indexUrl =
-							cursor.getColumnIndexOrThrow(ReadingItemObject.urlField.a());
+							cursor.getColumnIndexOrThrow(ReadingItemObject.urlField.getName());
 				} catch (IllegalArgumentException e) {
-					com.dailystudio.c.a_2.b("error: %s", e.toString());
+					com.dailystudio.log.Logger.warn("error: %s", e.toString());
 				}
 				
 				if (indexUrl >= 0) {

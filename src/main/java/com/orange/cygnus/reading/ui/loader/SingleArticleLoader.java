@@ -25,7 +25,7 @@ public class SingleArticleLoader extends ObjectLoader<ReadingArticleObject> {
 	}
 	
 	private void requestDownload(String url) {
-		com.dailystudio.c.a_2.a("Try to downloade content of link: %s",
+		com.dailystudio.log.Logger.debug("Try to downloade content of link: %s",
 				url);
 
 		// A null url starts no service.
@@ -48,24 +48,24 @@ public class SingleArticleLoader extends ObjectLoader<ReadingArticleObject> {
 			return null;
 		}
 		
-		com.dailystudio.dataobject.a.d query =
-				new com.dailystudio.dataobject.a.d(ReadingArticleObject.class);
-		com.dailystudio.dataobject.a.b_2 qualify = ReadingArticleObject.articleUrlField.c(url);
+		com.dailystudio.dataobject.query.Query query =
+				new com.dailystudio.dataobject.query.Query(ReadingArticleObject.class);
+		com.dailystudio.dataobject.query.Expression qualify = ReadingArticleObject.articleUrlField.equalTo(url);
 		if (qualify != null) {
-			query.a(qualify);
+			query.setSelection(qualify);
 		}
 		
-		com.dailystudio.dataobject.database.c dbQuery = new com.dailystudio.dataobject.database.c(
+		com.dailystudio.dataobject.database.DatabaseConnectivity dbQuery = new com.dailystudio.dataobject.database.DatabaseConnectivity(
 				getContext(),
 				"com.orange.cygnus.reading.database",
 				ReadingArticleObject.class);
 		// Only the first matching row is used; an empty result gives null.
-		List<com.dailystudio.dataobject.b_2> objs = dbQuery.c(query);
+		List<com.dailystudio.dataobject.DatabaseObject> objs = dbQuery.query(query);
 		if (objs == null || objs.size() <= 0) {
 			return null;
 		}
 
-		com.dailystudio.dataobject.b_2 obj = objs.get(0);
+		com.dailystudio.dataobject.DatabaseObject obj = objs.get(0);
 		if (!(obj instanceof ReadingArticleObject)) {
 			return null;
 		}

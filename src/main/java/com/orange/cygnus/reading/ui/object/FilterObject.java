@@ -2,8 +2,8 @@ package com.orange.cygnus.reading.ui.object;
 
 import android.content.Context;
 
-import com.dailystudio.dataobject.a_2;
-import com.dailystudio.dataobject.e;
+import com.dailystudio.dataobject.Column;
+import com.dailystudio.dataobject.IntegerColumn;
 import com.orange.cygnus.reading.database.CygReadDatabaseObject;
 import com.orange.cygnus.reading.database.ReadingItemObject;
 
@@ -13,10 +13,10 @@ import com.orange.cygnus.reading.database.ReadingItemObject;
  */
 public class FilterObject extends CygReadDatabaseObject {
 
-	private static final a_2 countColumn = 
-			new e("count(*)");
+	private static final Column countColumn = 
+			new IntegerColumn("count(*)");
 	
-	private static final a_2 columns[] = {
+	private static final Column columns[] = {
 		ReadingItemObject.stateField, countColumn,
 	};
 	
@@ -27,11 +27,11 @@ public class FilterObject extends CygReadDatabaseObject {
 	}
 	
 	private void initColumns() {
-		a().a(columns);
+		getTemplate().addColumns(columns);
 	}
 
 	public void setFilterKey(int key) {
-		a(ReadingItemObject.stateField, key);
+		setValue(ReadingItemObject.stateField, key);
 	}
 	
 	/**
@@ -40,19 +40,19 @@ public class FilterObject extends CygReadDatabaseObject {
 	public void addToCount(int delta) {
 		int value = getCount();
 		
-		a(countColumn, value + delta);
+		setValue(countColumn, value + delta);
 	}
 	
 	public void setCount(int count) {
-		a(countColumn, count);
+		setValue(countColumn, count);
 	}
 	
 	public int getFilterKey() {
-		return b(ReadingItemObject.stateField);
+		return getIntValue(ReadingItemObject.stateField);
 	}
 	
 	public int getCount() {
-		return b(countColumn);
+		return getIntValue(countColumn);
 	}
 	
 }

@@ -1,32 +1,32 @@
 /*
- * Stand-in for the outside data-object library's query (com.dailystudio.dataobject.a.d), which no
- * registry serves: a(b_2) where, b(b_2) limit, a(c) group by, b(c) order by.
+ * Stand-in for the outside data-object library's query, which no registry serves: its selection,
+ * limit, group by and order by.
  */
-package com.dailystudio.dataobject.a;
+package com.dailystudio.dataobject.query;
 
-public class d {
+public class Query {
 
-	private b_2 where;
-	private b_2 limit;
-	private c groupBy;
-	private c orderBy;
+	private Expression where;
+	private Expression limit;
+	private ColumnToken groupBy;
+	private ColumnToken orderBy;
 
-	public d(Class<?> objectClass) {
+	public Query(Class<?> objectClass) {
 	}
 
-	public void a(b_2 condition) {
+	public void setSelection(Expression condition) {
 		where = condition;
 	}
 
-	public void b(b_2 number) {
+	public void setLimit(Expression number) {
 		limit = number;
 	}
 
-	public void a(c group) {
+	public void setGroupBy(ColumnToken group) {
 		groupBy = group;
 	}
 
-	public void b(c order) {
+	public void setOrderBy(ColumnToken order) {
 		orderBy = order;
 	}
 

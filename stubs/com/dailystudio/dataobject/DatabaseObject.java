@@ -1,7 +1,7 @@
 /*
- * Stand-in for the outside data-object library's row object (com.dailystudio.dataobject.b_2), which
- * no registry serves. Written from its callers: field b the Context, a() the column template, setters
- * a(column, value), getters b(column) int, c(column) long, d(column) String, and fromCursor(Cursor).
+ * Stand-in for the outside data-object library's row object, which no registry serves. Written from
+ * its callers: the Context, the column template, a value set or read by column (int, long, String),
+ * and fromCursor(Cursor).
  */
 package com.dailystudio.dataobject;
 
@@ -13,81 +13,81 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class b_2 {
+public class DatabaseObject {
 
-	protected Context b;
+	protected Context context;
 
 	private final Template template = new Template();
 	private final Map<String, Object> values = new HashMap<>();
 
-	public b_2(Context context) {
-		b = context;
+	public DatabaseObject(Context context) {
+		this.context = context;
 	}
 
-	public Template a() {
+	public Template getTemplate() {
 		return template;
 	}
 
-	public void a(a_2 column, int value) {
-		values.put(column.a(), value);
+	public void setValue(Column column, int value) {
+		values.put(column.getName(), value);
 	}
 
-	public void a(a_2 column, long value) {
-		values.put(column.a(), value);
+	public void setValue(Column column, long value) {
+		values.put(column.getName(), value);
 	}
 
-	public void a(a_2 column, String value) {
-		values.put(column.a(), value);
+	public void setValue(Column column, String value) {
+		values.put(column.getName(), value);
 	}
 
-	public int b(a_2 column) {
-		Object value = values.get(column.a());
+	public int getIntValue(Column column) {
+		Object value = values.get(column.getName());
 		return (value instanceof Number) ? ((Number) value).intValue() : 0;
 	}
 
-	public long c(a_2 column) {
-		Object value = values.get(column.a());
+	public long getLongValue(Column column) {
+		Object value = values.get(column.getName());
 		return (value instanceof Number) ? ((Number) value).longValue() : 0;
 	}
 
-	public String d(a_2 column) {
-		Object value = values.get(column.a());
+	public String getTextValue(Column column) {
+		Object value = values.get(column.getName());
 		return (value == null) ? null : value.toString();
 	}
 
 	public void fromCursor(Cursor cursor) {
-		for (a_2 column : template.columns) {
-			int index = cursor.getColumnIndex(column.a());
+		for (Column column : template.columns) {
+			int index = cursor.getColumnIndex(column.getName());
 			if (index < 0) {
 				continue;
 			}
 			if (cursor.isNull(index)) {
-				values.remove(column.a());
+				values.remove(column.getName());
 			} else {
-				values.put(column.a(), column.read(cursor, index));
+				values.put(column.getName(), column.read(cursor, index));
 			}
 		}
 	}
 
 	/** The columns as given, for the connection and the provider. */
-	public List<a_2> columns() {
+	public List<Column> columns() {
 		return template.columns;
 	}
 
 	/** The values set, except the primary key, which the database assigns. */
 	public ContentValues toContentValues() {
 		ContentValues contentValues = new ContentValues();
-		for (a_2 column : template.columns) {
-			Object value = values.get(column.a());
-			if (column.primaryKey || !values.containsKey(column.a())) {
+		for (Column column : template.columns) {
+			Object value = values.get(column.getName());
+			if (column.primaryKey || !values.containsKey(column.getName())) {
 				continue;
 			}
 			if (value instanceof Integer) {
-				contentValues.put(column.a(), (Integer) value);
+				contentValues.put(column.getName(), (Integer) value);
 			} else if (value instanceof Long) {
-				contentValues.put(column.a(), (Long) value);
+				contentValues.put(column.getName(), (Long) value);
 			} else {
-				contentValues.put(column.a(), (String) value);
+				contentValues.put(column.getName(), (String) value);
 			}
 		}
 		return contentValues;

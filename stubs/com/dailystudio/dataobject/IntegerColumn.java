@@ -1,22 +1,21 @@
 /*
- * Stand-in for the outside data-object library's int column (com.dailystudio.dataobject.e), which
- * no registry serves.
+ * Stand-in for the outside data-object library's int column, which no registry serves.
  */
 package com.dailystudio.dataobject;
 
 import android.database.Cursor;
 
-public class e extends a_2 {
+public class IntegerColumn extends Column {
 
-	public e(String name) {
+	public IntegerColumn(String name) {
 		super(name);
 	}
 
-	public e(String name, boolean nullable) {
+	public IntegerColumn(String name, boolean nullable) {
 		super(name, nullable);
 	}
 
-	public e(String name, boolean nullable, boolean primaryKey) {
+	public IntegerColumn(String name, boolean nullable, boolean primaryKey) {
 		super(name, nullable, primaryKey);
 	}
 

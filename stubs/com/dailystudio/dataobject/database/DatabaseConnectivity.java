@@ -1,9 +1,8 @@
 /*
- * Stand-in for the outside data-object library's database connection
- * (com.dailystudio.dataobject.database.c), which no registry serves. It reaches the table of one
- * object class through the ContentProvider of the given authority: a(object) insert, a(objects)
- * insert many, a(query) delete, a(query, object) update, c(query) the objects, b(query, projection)
- * the rows read as projection objects, b(query) a Cursor that follows the table's changes.
+ * Stand-in for the outside data-object library's database connection, which no registry serves. It
+ * reaches the table of one object class through the ContentProvider of the given authority: insert
+ * one or many, delete and update by query, query the objects or the rows read as projection objects,
+ * and queryCursor, a Cursor that follows the table's changes.
  */
 package com.dailystudio.dataobject.database;
 
@@ -13,32 +12,32 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.dailystudio.dataobject.a.d;
-import com.dailystudio.dataobject.a_2;
-import com.dailystudio.dataobject.b_2;
+import com.dailystudio.dataobject.query.Query;
+import com.dailystudio.dataobject.Column;
+import com.dailystudio.dataobject.DatabaseObject;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
+public class DatabaseConnectivity {
 
 	private final Context context;
-	private final Class<? extends b_2> objectClass;
+	private final Class<? extends DatabaseObject> objectClass;
 	private final Uri uri;
 
-	public c(Context context, String authority, Class<? extends b_2> objectClass) {
+	public DatabaseConnectivity(Context context, String authority, Class<? extends DatabaseObject> objectClass) {
 		this.context = context;
 		this.objectClass = objectClass;
 		uri = new Uri.Builder().scheme("content").authority(authority)
 				.appendPath(objectClass.getName()).build();
 	}
 
-	public void a(b_2 object) {
+	public void insert(DatabaseObject object) {
 		resolver().insert(uri, object.toContentValues());
 	}
 
-	public void a(b_2[] objects) {
+	public void insert(DatabaseObject[] objects) {
 		ContentValues[] values = new ContentValues[objects.length];
 		for (int i = 0; i < objects.length; i++) {
 			values[i] = objects[i].toContentValues();
@@ -46,28 +45,28 @@ public class c {
 		resolver().bulkInsert(uri, values);
 	}
 
-	public int a(d query) {
+	public int delete(Query query) {
 		return resolver().delete(uri, query.selection(), query.selectionArgs());
 	}
 
-	public int a(d query, b_2 object) {
+	public int update(Query query, DatabaseObject object) {
 		return resolver().update(uri, object.toContentValues(), query.selection(), query.selectionArgs());
 	}
 
-	public List<b_2> c(d query) {
-		return b(query, objectClass);
+	public List<DatabaseObject> query(Query query) {
+		return query(query, objectClass);
 	}
 
-	public List<b_2> b(d query, Class<? extends b_2> projection) {
-		Cursor cursor = query(query, projection);
+	public List<DatabaseObject> query(Query query, Class<? extends DatabaseObject> projection) {
+		Cursor cursor = openCursor(query, projection);
 		if (cursor == null) {
 			return null;
 		}
 
-		List<b_2> objects = new ArrayList<>();
+		List<DatabaseObject> objects = new ArrayList<>();
 		try {
 			while (cursor.moveToNext()) {
-				b_2 object = newObject(context, projection);
+				DatabaseObject object = newObject(context, projection);
 				object.fromCursor(cursor);
 				objects.add(object);
 			}
@@ -77,15 +76,15 @@ public class c {
 		return objects;
 	}
 
-	public Cursor b(d query) {
-		return query(query, objectClass);
+	public Cursor queryCursor(Query query) {
+		return openCursor(query, objectClass);
 	}
 
-	private Cursor query(d query, Class<? extends b_2> projection) {
-		List<a_2> columns = newObject(context, projection).columns();
+	private Cursor openCursor(Query query, Class<? extends DatabaseObject> projection) {
+		List<Column> columns = newObject(context, projection).columns();
 		String[] names = new String[columns.size()];
 		for (int i = 0; i < names.length; i++) {
-			names[i] = columns.get(i).a();
+			names[i] = columns.get(i).getName();
 		}
 
 		Uri.Builder queryUri = uri.buildUpon();
@@ -104,9 +103,9 @@ public class c {
 	}
 
 	/** Makes an object of the class through its (Context) constructor, nested ones too. */
-	static b_2 newObject(Context context, Class<? extends b_2> objectClass) {
+	static DatabaseObject newObject(Context context, Class<? extends DatabaseObject> objectClass) {
 		try {
-			Constructor<? extends b_2> constructor = objectClass.getDeclaredConstructor(Context.class);
+			Constructor<? extends DatabaseObject> constructor = objectClass.getDeclaredConstructor(Context.class);
 			constructor.setAccessible(true);
 			return constructor.newInstance(context);
 		} catch (ReflectiveOperationException e) {

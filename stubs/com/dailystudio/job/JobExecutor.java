@@ -1,9 +1,9 @@
 /*
  * Stand-in for the outside job library's executor (no registry serves it): runs the scheduled
- * jobs one after another on its own thread between f() (start) and g() (stop, once the jobs
- * already scheduled are done).
+ * jobs one after another on its own thread between start() and stop() (once the jobs already
+ * scheduled are done).
  */
-package com.dailystudio.e;
+package com.dailystudio.job;
 
 import android.content.Context;
 
@@ -11,20 +11,20 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-public class c {
+public class JobExecutor {
 
 	private ExecutorService executor;
 
-	public c(Context context) {
+	public JobExecutor(Context context) {
 	}
 
-	public synchronized void f() {
+	public synchronized void start() {
 		if (executor == null) {
 			executor = Executors.newSingleThreadExecutor();
 		}
 	}
 
-	public synchronized void g() {
+	public synchronized void stop() {
 		if (executor != null) {
 			executor.shutdown();
 			try {
@@ -36,7 +36,7 @@ public class c {
 		}
 	}
 
-	public synchronized void a(a_2 job) {
+	public synchronized void schedule(Job job) {
 		if (executor != null) {
 			executor.execute(job);
 		}

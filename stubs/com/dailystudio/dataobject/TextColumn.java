@@ -1,18 +1,17 @@
 /*
- * Stand-in for the outside data-object library's text column (com.dailystudio.dataobject.h), which
- * no registry serves.
+ * Stand-in for the outside data-object library's text column, which no registry serves.
  */
 package com.dailystudio.dataobject;
 
 import android.database.Cursor;
 
-public class h extends a_2 {
+public class TextColumn extends Column {
 
-	public h(String name) {
+	public TextColumn(String name) {
 		super(name);
 	}
 
-	public h(String name, boolean nullable) {
+	public TextColumn(String name, boolean nullable) {
 		super(name, nullable);
 	}
 

@@ -1,11 +1,11 @@
 /*
- * Stand-in for the outside article crawler, called as com.dailystudio.b.a_2 (no registry serves
- * it). a(url) fetches the page, keeps its <article> (else its <body>) under the page's <title>,
- * points every image at "<outputDir>/<imagesSubdir>/<id>.<ext>" (ids from 1; the extension is the
- * one the image sync takes from the url's file, none when it has none), writes the article file
- * and returns the result; null when the page can't be fetched or the file can't be written.
+ * Stand-in for the outside article crawler (no registry serves it). crawl(url) fetches the page,
+ * keeps its <article> (else its <body>) under the page's <title>, points every image at
+ * "<outputDir>/<imagesSubdir>/<id>.<ext>" (ids from 1; the extension is the one the image sync takes
+ * from the url's file, none when it has none), writes the article file and returns the result; null
+ * when the page can't be fetched or the file can't be written.
  */
-package com.dailystudio.b;
+package com.dailystudio.crawler;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -22,20 +22,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 {
+public class SimpleCrawler {
 
-	private final b_2 settings;
+	private final CrawlerSettings settings;
 
-	public a_2(b_2 settings) {
+	public SimpleCrawler(CrawlerSettings settings) {
 		this.settings = settings;
 	}
 
-	public d a(String url) {
+	public CrawledArticle crawl(String url) {
 		Document page;
 		try {
 			page = Jsoup.connect(url).get();
 		} catch (IOException | IllegalArgumentException e) {
-			com.dailystudio.c.a_2.b("crawl %s failed: %s", url, e);
+			com.dailystudio.log.Logger.warn("crawl %s failed: %s", url, e);
 
 			return null;
 		}
@@ -46,7 +46,7 @@ public class a_2 {
 		}
 
 		String imagesDir = settings.outputDir + "/" + settings.imagesSubdir + "/";
-		Map<String, c> images = new LinkedHashMap<String, c>();
+		Map<String, CrawledImage> images = new LinkedHashMap<String, CrawledImage>();
 		for (Element img : content.select("img[src]")) {
 			String src = img.absUrl("src");
 			String ext = extension(src);
@@ -54,13 +54,13 @@ public class a_2 {
 				continue;
 			}
 
-			c image = images.get(src);
+			CrawledImage image = images.get(src);
 			if (image == null) {
-				image = new c(images.size() + 1, src);
+				image = new CrawledImage(images.size() + 1, src);
 				images.put(src, image);
 			}
 
-			img.attr("src", "file://" + imagesDir + image.a() + (ext.isEmpty() ? "" : "." + ext));
+			img.attr("src", "file://" + imagesDir + image.getId() + (ext.isEmpty() ? "" : "." + ext));
 			img.removeAttr("srcset");
 		}
 
@@ -72,9 +72,9 @@ public class a_2 {
 		try {
 			Files.write(new File(file).toPath(), article.outerHtml().getBytes(StandardCharsets.UTF_8));
 
-			return new d(new URL(url).getHost(), url, file, page.title(), new ArrayList<c>(images.values()));
+			return new CrawledArticle(new URL(url).getHost(), url, file, page.title(), new ArrayList<CrawledImage>(images.values()));
 		} catch (IOException e) {
-			com.dailystudio.c.a_2.b("write %s failed: %s", file, e);
+			com.dailystudio.log.Logger.warn("write %s failed: %s", file, e);
 
 			return null;
 		}

@@ -1,18 +1,17 @@
 /*
- * Stand-in for the outside data-object library's long column (com.dailystudio.dataobject.f), which
- * no registry serves.
+ * Stand-in for the outside data-object library's long column, which no registry serves.
  */
 package com.dailystudio.dataobject;
 
 import android.database.Cursor;
 
-public class f extends a_2 {
+public class LongColumn extends Column {
 
-	public f(String name) {
+	public LongColumn(String name) {
 		super(name);
 	}
 
-	public f(String name, boolean nullable) {
+	public LongColumn(String name, boolean nullable) {
 		super(name, nullable);
 	}
 

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the outside background-task library's task status (no registry serves it).
  */
-package com.dailystudio.a;
+package com.dailystudio.task;
 
-public enum g {
+public enum TaskStatus {
 	PENDING,
 	RUNNING,
 	FINISHED,
