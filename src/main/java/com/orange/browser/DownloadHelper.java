@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.webkit.URLUtil;
 
-import dep.com.android.providers.downloads.k;
+import dep.com.android.providers.downloads.Downloads;
 
 /**
  * Starts downloads by adding rows to the downloads provider, which fetches each row's uri.
@@ -15,14 +15,14 @@ class DownloadHelper {
      * provider tells NewPackageDownloadedReceiver, which installs the package.
      */
     static void startDownload(Activity activity, String url, String userAgent) {
-        activity.getContentResolver().insert(k.a, values(activity, url, userAgent, null, null, true, NewPackageDownloadedReceiver.class.getName()));
+        activity.getContentResolver().insert(Downloads.CONTENT_URI, values(activity, url, userAgent, null, null, true, NewPackageDownloadedReceiver.class.getName()));
     }
 
     /**
      * showProgress makes the download's notification visible (1) rather than hidden (2).
      */
     static void startDownload(Activity activity, String url, String userAgent, String contentDisposition, String mimeType, boolean showProgress) {
-        activity.getContentResolver().insert(k.a, values(activity, url, userAgent, contentDisposition, mimeType, showProgress, null));
+        activity.getContentResolver().insert(Downloads.CONTENT_URI, values(activity, url, userAgent, contentDisposition, mimeType, showProgress, null));
     }
 
     private static ContentValues values(Activity activity, String url, String userAgent, String contentDisposition, String mimeType, boolean showProgress, String notificationClass) {

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import dep.com.android.providers.downloads.k;
+import dep.com.android.providers.downloads.Downloads;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,9 +168,9 @@ class DownloadListAdapter extends BaseExpandableListAdapter {
         ((TextView) view.findViewById(R.id.download_title)).setText(title != null ? title : page.getString(R.string.download_unknown_filename));
         int status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
         int state = R.string.download_running;
-        if (k.a(status)) {
+        if (Downloads.isStatusSuccess(status)) {
             state = R.string.download_success;
-        } else if (k.b(status)) {
+        } else if (Downloads.isStatusError(status)) {
             state = getErrorMessage(status);
         } else if (cursor.getInt(cursor.getColumnIndexOrThrow("control")) == 1) {
             state = R.string.download_running_paused;
@@ -178,7 +178,7 @@ class DownloadListAdapter extends BaseExpandableListAdapter {
         ((TextView) view.findViewById(R.id.complete_text)).setText(state);
         long total = cursor.getLong(cursor.getColumnIndexOrThrow("total_bytes"));
         ProgressBar progress = (ProgressBar) view.findViewById(R.id.download_progress);
-        progress.setVisibility(k.c(status) ? View.GONE : View.VISIBLE);
+        progress.setVisibility(Downloads.isStatusCompleted(status) ? View.GONE : View.VISIBLE);
         progress.setIndeterminate(total <= 0);
         if (total > 0) {
             progress.setProgress((int) (100 * cursor.getLong(cursor.getColumnIndexOrThrow("current_bytes")) / total));

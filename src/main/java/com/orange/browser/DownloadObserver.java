@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 
-import dep.com.android.providers.downloads.k;
+import dep.com.android.providers.downloads.Downloads;
 
 /**
  * Watches the row of a running download while its menu shows: once the row has completed or is
@@ -24,7 +24,7 @@ class DownloadObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         try (Cursor cursor = this.page.getContentResolver().query(this.uri, new String[] {"status"}, null, null, null)) {
-            if (!cursor.moveToFirst() || k.c(cursor.getInt(0))) {
+            if (!cursor.moveToFirst() || Downloads.isStatusCompleted(cursor.getInt(0))) {
                 this.page.contextDialog.dismiss();
             }
         }

@@ -27,13 +27,13 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import dep.com.android.providers.downloads.k;
+import dep.com.android.providers.downloads.Downloads;
 
 import java.io.File;
 
 /**
- * Activity listing downloads from the provider at k.a. Most actions read the row the shared cursor
- * is positioned on, so each caller moves the cursor first.
+ * Activity listing downloads from the provider at Downloads.CONTENT_URI. Most actions read the row
+ * the shared cursor is positioned on, so each caller moves the cursor first.
  */
 public class DownloadPage extends ExpandableListActivity {
 
@@ -101,7 +101,7 @@ public class DownloadPage extends ExpandableListActivity {
     }
 
     /**
-     * Counts rows whose k.c(status) is false, and 0 when there is no cursor. The walk leaves the
+     * Counts rows whose status is not completed, and 0 when there is no cursor. The walk leaves the
      * cursor after the last row, so callers that need a row must move it again.
      */
     private int countIncomplete() {
@@ -110,7 +110,7 @@ public class DownloadPage extends ExpandableListActivity {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 int status = cursor.getInt(mStatusColumn);
-                if (!k.c(status)) {
+                if (!Downloads.isStatusCompleted(status)) {
                     count++;
                 }
                 cursor.moveToNext();
@@ -144,14 +144,14 @@ public class DownloadPage extends ExpandableListActivity {
 
     final void deleteDownload(long downloadId) {
         ContentResolver cr = getContentResolver();
-        Uri uri = ContentUris.withAppendedId(k.a, downloadId);
+        Uri uri = ContentUris.withAppendedId(Downloads.CONTENT_URI, downloadId);
         cr.delete(uri, null, null);
     }
 
     /**
      * Returns the group position for id, or 0 when id is not in the list. A dialog appears only
-     * when k.b(status) holds. Status and title are read from wherever groupPositionForId left the
-     * cursor.
+     * when the status is an error. Status and title are read from wherever groupPositionForId left
+     * the cursor.
      */
     private int showDownloadError(long id) {
         // find the position and show the error dialog if this is a failed
@@ -161,10 +161,10 @@ public class DownloadPage extends ExpandableListActivity {
             return 0;
         }
         int status = cursor.getInt(mStatusColumn);
-        if (!k.b(status)) {
+        if (!Downloads.isStatusError(status)) {
             return position;
         }
-        // Status 492 gets a dialog with a retry button; every other k.b status gets the generic
+        // Status 492 gets a dialog with a retry button; every other error status gets the generic
         // message from DownloadListAdapter.
         if (status == 492) {
             String title = cursor.getString(titleColumn);
@@ -193,8 +193,8 @@ public class DownloadPage extends ExpandableListActivity {
     }
 
     /**
-     * Builds one OR-joined clause over every row with k.c(status) false, e.g. "( _id = '3' ) OR (
-     * _id = '7' )", and issues a single delete.
+     * Builds one OR-joined clause over every row whose status is not completed, e.g. "( _id = '3' )
+     * OR ( _id = '7' )", and issues a single delete.
      */
     final void deleteIncomplete() {
         cursor.moveToFirst();
@@ -202,7 +202,7 @@ public class DownloadPage extends ExpandableListActivity {
         StringBuilder whereCondition = new StringBuilder();
         while (!cursor.isAfterLast()) {
             int status = cursor.getInt(mStatusColumn);
-            if (!k.c(status)) {
+            if (!Downloads.isStatusCompleted(status)) {
                 if (firstNot) {
                     firstNot = false;
                 } else {
@@ -219,20 +219,20 @@ public class DownloadPage extends ExpandableListActivity {
         // firstNot stays true when nothing matched, so no delete is issued.
         if (!firstNot) {
             ContentResolver cr = getContentResolver();
-            cr.delete(k.a, whereCondition.toString(), null);
+            cr.delete(Downloads.CONTENT_URI, whereCondition.toString(), null);
         }
     }
 
     /**
-     * Changes visibility from 1 to 0 only on a k.c row. For any other row, values stays null and
-     * no update is made.
+     * Changes visibility from 1 to 0 only on a completed row. For any other row, values stays null
+     * and no update is made.
      */
     final void hideFromNotifications() {
         int status = cursor.getInt(mStatusColumn);
         ContentValues values = null;
         int visibilityColumn = cursor.getColumnIndexOrThrow("visibility");
         int visibility = cursor.getInt(visibilityColumn);
-        if (k.c(status)
+        if (Downloads.isStatusCompleted(status)
                 && visibility == 1) {
             if (values == null) {
                 values = new ContentValues();
@@ -241,14 +241,14 @@ public class DownloadPage extends ExpandableListActivity {
                     .put("visibility", 0);
         }
         if (values != null) {
-            Uri uri = ContentUris.withAppendedId(k.a, cursor.getLong(idColumn));
+            Uri uri = ContentUris.withAppendedId(Downloads.CONTENT_URI, cursor.getLong(idColumn));
             ContentResolver contentResolver = getContentResolver();
             contentResolver.update(uri, values, null, null);
         }
     }
 
     public void pauseDownload(long id) {
-        pauseUri(ContentUris.withAppendedId(k.a, id));
+        pauseUri(ContentUris.withAppendedId(Downloads.CONTENT_URI, id));
     }
 
     public void pauseUri(Uri uri) {
@@ -261,7 +261,7 @@ public class DownloadPage extends ExpandableListActivity {
     }
 
     public void resumeDownload(long id) {
-        resumeUri(ContentUris.withAppendedId(k.a, id));
+        resumeUri(ContentUris.withAppendedId(Downloads.CONTENT_URI, id));
     }
 
     public void resumeUri(Uri uri) {
@@ -277,9 +277,9 @@ public class DownloadPage extends ExpandableListActivity {
         mAdapter.moveCursorToChildPosition(groupPosition, childPosition);
         hideFromNotifications();
         int status = cursor.getInt(mStatusColumn);
-        // k.a rows are opened. All others go through showDownloadError, which shows nothing unless
-        // k.b(status) holds.
-        if (k.a(status)) {
+        // Successful rows are opened. All others go through showDownloadError, which shows nothing
+        // unless the status is an error.
+        if (Downloads.isStatusSuccess(status)) {
             openOrDelete(false);
         } else {
             showDownloadError(id);
@@ -366,7 +366,7 @@ public class DownloadPage extends ExpandableListActivity {
         list.setLayoutAnimation(lac);
 
         // Newest first by lastmod. managedQuery ties the cursor's lifecycle to this activity.
-        cursor = managedQuery(k.a, UI_COLUMNS, null, null,
+        cursor = managedQuery(Downloads.CONTENT_URI, UI_COLUMNS, null, null,
                 "lastmod DESC");
         if (cursor != null) {
             // These indices are cached once, and every other method reads them. If the query
@@ -422,17 +422,17 @@ public class DownloadPage extends ExpandableListActivity {
             int status = cursor.getInt(mStatusColumn);
             long id = cursor.getLong(idColumn);
             contextDialog = new CustomDialog(this);
-            if (k.a(status)) {
+            if (Downloads.isStatusSuccess(status)) {
                 String array[] = { getString(R.string.download_menu_open),
                         getString(R.string.download_delete_file) };
                 contextDialog.setItems(array, new OpenDeleteListener(this));
-            } else if (k.b(status)) {
+            } else if (Downloads.isStatusError(status)) {
                 String array[] = { getString(R.string.download_menu_clear) };
 
                 contextDialog.setItems(array, new ClearListener(this));
             } else {
                 // 获取下载任务Uri,由于默认其返回结果是数据库中所有的任务列表，所以需要后追ID
-                Uri uri = ContentUris.withAppendedId(k.a, id);
+                Uri uri = ContentUris.withAppendedId(Downloads.CONTENT_URI, id);
 
                 // At most one observer is registered; the previous one is removed before this
                 // row's observer replaces it.
@@ -538,7 +538,7 @@ public class DownloadPage extends ExpandableListActivity {
     protected void onResume() {
         super.onResume();
         if (cursor != null) {
-            // On every resume, k.c rows whose _data names a missing file are removed in one
+            // On every resume, completed rows whose _data names a missing file are removed in one
             // delete, e.g. "_id = '4' OR _id = '9'". Rows with null _data are kept.
             cursor.moveToFirst();
             // Remove the rows of completed downloads whose files no longer
@@ -547,7 +547,7 @@ public class DownloadPage extends ExpandableListActivity {
             String delWhere = null;
             while (!cursor.isAfterLast()) {
                 int status = cursor.getInt(mStatusColumn);
-                if (k.c(status)) {
+                if (Downloads.isStatusCompleted(status)) {
                     int column = cursor.getColumnIndexOrThrow("_data");
                     String filename = cursor.getString(column);
                     if (filename != null && !new File(filename).exists()) {
@@ -566,7 +566,7 @@ public class DownloadPage extends ExpandableListActivity {
 
             if (delWhere != null) {
                 ContentResolver cr = getContentResolver();
-                cr.delete(k.a, delWhere, null);
+                cr.delete(Downloads.CONTENT_URI, delWhere, null);
             }
 
         }

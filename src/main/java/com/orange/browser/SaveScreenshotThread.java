@@ -47,7 +47,7 @@ class SaveScreenshotThread extends Thread {
             contentValues.put("status", 200);
             contentValues.put("_data", path);
             contentValues.put("total_bytes", new File(path).length());
-            this.browser.activity.getContentResolver().insert(dep.com.android.providers.downloads.k.a, contentValues);
+            this.browser.activity.getContentResolver().insert(dep.com.android.providers.downloads.Downloads.CONTENT_URI, contentValues);
             this.browser.screenshotHandler.sendEmptyMessage(0);
         } else {
             this.browser.screenshotHandler.sendEmptyMessage(1);

@@ -18,7 +18,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import dep.com.android.providers.downloads.k;
+import dep.com.android.providers.downloads.Downloads;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,7 +77,7 @@ public class DownloadPageTest {
 	private CompletableFuture<Void> saveHeld(String url) throws Exception {
 		CompletableFuture<Void> reached = new CompletableFuture<>();
 		CompletableFuture<Void> release = new CompletableFuture<>();
-		activity.getContentResolver().registerContentObserver(k.a, true, new ContentObserver(null) {
+		activity.getContentResolver().registerContentObserver(Downloads.CONTENT_URI, true, new ContentObserver(null) {
 			@Override
 			public void onChange(boolean selfChange) {
 				if (Looper.myLooper() == null && !release.isDone()) {
@@ -94,7 +94,7 @@ public class DownloadPageTest {
 	/** Waits for a download row where the condition holds, and gives its _data. */
 	private String await(String where, String... args) throws InterruptedException {
 		for (int i = 0; i < 1000; i++) {
-			try (Cursor row = activity.getContentResolver().query(k.a, new String[] {"_data"}, where, args, null)) {
+			try (Cursor row = activity.getContentResolver().query(Downloads.CONTENT_URI, new String[] {"_data"}, where, args, null)) {
 				if (row.moveToFirst()) {
 					return row.getString(0);
 				}
@@ -232,7 +232,7 @@ public class DownloadPageTest {
 
 	@Test
 	public void withoutTheProviderTheMenuOpensEmpty() {
-		ShadowContentResolver.registerProviderInternal(k.a.getAuthority(), null);
+		ShadowContentResolver.registerProviderInternal(Downloads.CONTENT_URI.getAuthority(), null);
 		open();
 		Menu menu = new RoboMenu(page.get());
 		page.get().onCreateOptionsMenu(menu);

@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import dep.com.android.providers.downloads.k;
+import dep.com.android.providers.downloads.Downloads;
 
 import java.io.FileInputStream;
 import java.time.Duration;
@@ -68,7 +68,7 @@ public class FunctionMapTest {
 	private ContentValues downloadRow() {
 		ContentValues row = null;
 		for (ShadowContentResolver.InsertStatement insert : shadowOf(activity.getContentResolver()).getInsertStatements()) {
-			if (k.a.equals(insert.getUri())) {
+			if (Downloads.CONTENT_URI.equals(insert.getUri())) {
 				row = insert.getContentValues();
 			}
 		}

@@ -20,7 +20,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.webkit.WebView;
 
-import dep.com.android.providers.downloads.k;
+import dep.com.android.providers.downloads.Downloads;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class PageContextMenuTest {
 		choose(SRC_ANCHOR_TYPE, LINK, 1);
 		choose(SRC_ANCHOR_TYPE, "javascript:void(0)", 1);
 		assertEquals(1, downloads().size());
-		assertEquals(k.a, downloads().get(0).getUri());
+		assertEquals(Downloads.CONTENT_URI, downloads().get(0).getUri());
 		assertEquals(LINK, downloads().get(0).getContentValues().getAsString("uri"));
 
 		choose(SRC_ANCHOR_TYPE, LINK, 2);

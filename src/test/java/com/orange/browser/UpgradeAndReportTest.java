@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import dep.com.android.providers.downloads.k;
+import dep.com.android.providers.downloads.Downloads;
 import standin.StandInServer;
 
 /** The start's upgrade check and usage report against the stand-in server. */
@@ -77,7 +77,7 @@ public class UpgradeAndReportTest {
 	public void newerVersionOffersTheUpgradeWhichDownloadsThePackageOrInstallsAMatchingOne() throws Exception {
 		confirmNewerVersion();
 		ShadowContentResolver.InsertStatement insert = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
-		assertEquals(k.a, insert.getUri());
+		assertEquals(Downloads.CONTENT_URI, insert.getUri());
 		assertEquals("http://update.example.test/browser.apk", insert.getContentValues().getAsString("uri"));
 		File apk = new File(Environment.getExternalStorageDirectory(), "Cygnus_Browser/Download/browser.apk");
 		Intent install = null;

@@ -21,16 +21,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Stand-in for the downloads provider (outside code): the provider of k.a over one SQLite table,
- * one row a download, k.a/<id> one row. A worker thread runs the rows that are pending (status
- * 190) or running (192) and not paused (control 0), one at a time: it fetches the row's uri into
- * the file named by its title in the download folder (name-1.ext, name-2.ext, … when that file
- * exists or another row's _data names it), keeping _data, total_bytes, current_bytes and, for a
- * row without one, the answer's type as mimetype, and ends the row with 200, the server's 4xx/5xx
- * status, 492 when the file can't be written or 495 when the fetch fails; a row that ends is
- * broadcast as DOWNLOAD_COMPLETED to its notification class, with k.a/<id> as data. A row paused
- * (control 1) or deleted while it runs stops and loses its partial file; writing control 0 runs it
- * again from the start, a failed row too.
+ * Stand-in for the downloads provider (outside code): the provider of Downloads.CONTENT_URI over one
+ * SQLite table, one row a download, Downloads.CONTENT_URI/<id> one row. A worker thread runs the
+ * rows that are pending (status 190) or running (192) and not paused (control 0), one at a time: it
+ * fetches the row's uri into the file named by its title in the download folder (name-1.ext,
+ * name-2.ext, … when that file exists or another row's _data names it), keeping _data, total_bytes,
+ * current_bytes and, for a row without one, the answer's type as mimetype, and ends the row with
+ * 200, the server's 4xx/5xx status, 492 when the file can't be written or 495 when the fetch fails;
+ * a row that ends is broadcast as DOWNLOAD_COMPLETED to its notification class, with
+ * Downloads.CONTENT_URI/<id> as data. A row paused (control 1) or deleted while it runs stops and
+ * loses its partial file; writing control 0 runs it again from the start, a failed row too.
  */
 public class DownloadProvider extends ContentProvider {
     private static final String TABLE = "downloads";
@@ -69,14 +69,14 @@ public class DownloadProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor = helper.getReadableDatabase().query(TABLE, projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
-        cursor.setNotificationUri(getContext().getContentResolver(), k.a);
+        cursor.setNotificationUri(getContext().getContentResolver(), Downloads.CONTENT_URI);
         return cursor;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         values.put("lastmod", System.currentTimeMillis());
-        Uri row = ContentUris.withAppendedId(k.a, helper.getWritableDatabase().insert(TABLE, null, values));
+        Uri row = ContentUris.withAppendedId(Downloads.CONTENT_URI, helper.getWritableDatabase().insert(TABLE, null, values));
         getContext().getContentResolver().notifyChange(row, null);
         work();
         return row;
@@ -186,7 +186,7 @@ public class DownloadProvider extends ContentProvider {
         values.put("status", status);
         values.put("lastmod", System.currentTimeMillis());
         if (report(id, values) && notificationPackage != null && notificationClass != null) {
-            getContext().sendBroadcast(new Intent("android.intent.action.DOWNLOAD_COMPLETED", ContentUris.withAppendedId(k.a, id)).setClassName(notificationPackage, notificationClass));
+            getContext().sendBroadcast(new Intent("android.intent.action.DOWNLOAD_COMPLETED", ContentUris.withAppendedId(Downloads.CONTENT_URI, id)).setClassName(notificationPackage, notificationClass));
         }
     }
 
@@ -235,7 +235,7 @@ public class DownloadProvider extends ContentProvider {
         if (helper.getWritableDatabase().update(TABLE, values, "_id = ? AND control = 0", new String[] {String.valueOf(id)}) == 0) {
             return false;
         }
-        getContext().getContentResolver().notifyChange(ContentUris.withAppendedId(k.a, id), null);
+        getContext().getContentResolver().notifyChange(ContentUris.withAppendedId(Downloads.CONTENT_URI, id), null);
         return true;
     }
 }
