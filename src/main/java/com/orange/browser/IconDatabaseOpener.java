@@ -5,7 +5,7 @@ import android.webkit.WebIconDatabase;
 
 /**
  * Opens the WebView icon database in the app-private "icons" directory. getDir creates it if
- * needed.
+ * needed, and mode 0 is private.
  */
 class IconDatabaseOpener implements Runnable {
     final BrowserController browser;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 /**
  * Shows the screenshot result. what 0 means success and 1 means failure, both shown as short
- * toasts. Other codes are ignored.
+ * toasts (duration 0). Other codes are ignored.
  */
 class ScreenshotResultHandler extends Handler {
     final BrowserController browser;

@@ -1,7 +1,7 @@
 package com.orange.cygnus.reading;
 
 /**
- * Drawable resource ids.
+ * Resource IDs of the application's drawables.
  */
 public final class DrawableIds {	
 	public static final int actbar_button                         = 0x7f020000;

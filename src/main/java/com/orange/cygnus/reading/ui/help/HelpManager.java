@@ -60,7 +60,7 @@ public class HelpManager {
 			return true;
 		}
 		
-		// Ids that were never marked read as unseen.
+		// Mode 0 is private mode. Ids that were never marked read as unseen.
 		SharedPreferences prefs = context.getSharedPreferences("com.orange.cygnus.reading.help.pref", Context.MODE_PRIVATE);
 		if (prefs == null) {
 			return true;
